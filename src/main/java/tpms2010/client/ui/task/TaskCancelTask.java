@@ -1,0 +1,45 @@
+package tpms2010.client.ui.task;
+
+import org.jdesktop.application.Task;
+
+import tpms2010.client.MainView;
+import tpms2010.client.ui.EnablableUI;
+
+/**
+ * A {@link org.jdesktop.application.Task} to cancel a running thread.
+ * The task waits until the thread returns {@link java.lang.Thread#isInterrupted()} == true
+ */
+public class TaskCancelTask extends Task<Object, Void> {
+
+    private Thread task;
+    private EnablableUI enablable;
+
+    /**
+     * Constructor of TaskCancelTask class
+     * @param task the {@link java.lang.Thread} to be stopped
+     * @param enablable the {@link tpms2010.client.ui.EnablableUI} to mark when this operation is done
+     * @param view the main view of system
+     */
+    public TaskCancelTask(Thread task, EnablableUI enablable, MainView view) {
+        super(view.getApplication());
+        this.task = task;
+        this.enablable = enablable;
+    }
+
+    @Override
+    protected Object doInBackground() {
+        // interrupt only sets the flag, and the target thread has to notice it and stop itself.
+        // The loop waits until the flag reads true, then succeeded re-enables the UI.
+        task.interrupt();
+
+        while (!task.isInterrupted()) {
+        }
+
+        return null;
+    }
+
+    @Override
+    protected void succeeded(Object result) {
+        enablable.setEnabledUI();
+    }
+}

@@ -1,0 +1,96 @@
+package tpms2010.client.util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tpms2010.client.prediction.AsphaltCondition;
+import tpms2010.client.prediction.RoadCondition;
+import tpms2010.share.data.parameter.condition.Conditions;
+import tpms2010.share.data.road.RoadInventoryDtl;
+import tpms2010.share.data.road.RoadInventoryDtlAADT;
+import tpms2010.share.data.road.RoadInventoryDtlCondition;
+import tpms2010.share.data.road.RoadInventoryDtlConditionAsphalt;
+
+public class RoadUtil {
+
+	public static List<RoadInventoryDtl> filterAsphalt(List<RoadInventoryDtl> dtls,
+			Conditions iriConditions, Conditions ageConditions, Conditions aadtConditions){
+		List<RoadInventoryDtl> dtls2 = new ArrayList<RoadInventoryDtl>();
+		for (RoadInventoryDtl dtl : dtls) {
+			RoadInventoryDtlCondition condition = dtl.getCondition();
+			if (condition instanceof RoadInventoryDtlConditionAsphalt) {
+				RoadInventoryDtlConditionAsphalt conditionA = (RoadInventoryDtlConditionAsphalt) condition;
+				if (!(//filter physical
+						iriConditions == null || iriConditions.isSatisfied(conditionA.getIriAvg())
+					) ) {
+					continue;
+				}				
+				dtls2.add(dtl);
+			} else {
+				dtls2.add(dtl);
+			}
+		}
+		return dtls2;
+	}
+	
+	/***
+	 * Convert road inventory to road condition that can be calculated in tpms2010.client.prediction package.
+	 * Only asphalt sections are converted.
+	 * @param dtls road inventory details
+	 * @param basedYear year the ages are computed from
+	 * @return the asphalt road conditions
+	 */
+	public static List<RoadCondition> convertRoadCondition(List<RoadInventoryDtl> dtls, int basedYear){
+		List<RoadCondition> conditions = new ArrayList<RoadCondition>();
+		for (RoadInventoryDtl dtl : dtls) {
+			RoadInventoryDtlCondition dtlCondition = dtl.getCondition();
+			RoadInventoryDtlAADT dtlAADT = dtl.getAadt();
+			if (dtlCondition instanceof RoadInventoryDtlConditionAsphalt) {
+				RoadInventoryDtlConditionAsphalt dtlConditionA = (RoadInventoryDtlConditionAsphalt) dtlCondition;
+				AsphaltCondition condition = new AsphaltCondition();
+				
+				condition.setAadt(dtlAADT.getMap());
+				condition.setCurrentCrack(dtlConditionA.getCurrentCrack());
+				condition.setCurrentIri(dtlConditionA.getIriAvg());
+				condition.setDef(dtlConditionA.getDef());				
+				condition.setDesignLife(dtlConditionA.getDesignLife());
+				condition.setEdgeBreak(dtlConditionA.getEdgeBreak());
+				condition.setGrade(dtl.getGrade());
+				condition.setGrowth(dtlConditionA.getGrowth());
+				condition.setHorCurve(dtl.getHorCurve());
+				condition.setHsnew(dtlConditionA.getHsnew());
+				condition.setHsold(dtlConditionA.getHsold());
+				condition.setIcaAge(dtlConditionA.getCurrentCrack()==0? -1 : 0);
+				condition.setLastOverlayYear(dtlConditionA.getLastOverlayYear());
+				condition.setLastReconstructionYear(dtlConditionA.getLastReconstructionYear());
+				condition.setLastRehabilitationYear(dtlConditionA.getLastRehabilitationYear());
+				condition.setLastResealYear(dtlConditionA.getLastResealYear());
+				condition.setLength(dtl.getLen());
+				condition.setNumOfLanes(dtl.getNumOfLanes());
+				condition.setPartCode(dtl.getDivision().getPart().getPartCode());
+				condition.setPaveThickness(dtlConditionA.getPaveThickness());
+				condition.setPaveWidth(dtlConditionA.getPaveWidth());
+				condition.setPavementBaseCode(dtl.getPavementBase().getPavementBaseName());
+				condition.setPavementTypeCode(dtl.getPavementType().getPavementTypeCode());
+				condition.setPholeNum(dtlConditionA.getPholeNum());
+				condition.setPreviousCrack(dtlConditionA.getPreviousCrack());
+				condition.setRavArea(dtlConditionA.getRavArea());
+				condition.setRoadClass(dtl.getRoadClass());
+				condition.setRutLane(dtlConditionA.getRutLane());
+				condition.setSnc(dtlConditionA.getSnc());
+				condition.setSnp(dtlConditionA.getSnp());
+				
+				int tmp = Integer.MIN_VALUE;
+				tmp = Math.max(tmp, condition.getLastReconstructionYear());
+				tmp = Math.max(tmp, condition.getLastOverlayYear());
+				tmp = Math.max(tmp, condition.getLastRehabilitationYear());
+				condition.setAge3(basedYear-tmp < 0 ? 0 : basedYear-tmp );//years since last reconstruction, overlay or rehabilitation
+				tmp = Math.max(tmp, condition.getLastResealYear());
+				condition.setAge2(basedYear-tmp < 0 ? 0 : basedYear-tmp );//years since last reconstruction, overlay, rehabilitation or reseal
+				
+				conditions.add(condition);
+			}
+		}
+		return conditions;
+	}
+}
