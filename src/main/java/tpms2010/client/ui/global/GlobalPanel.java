@@ -1,0 +1,6 @@
+package tpms2010.client.ui.global;
+
+import javax.swing.JPanel;
+
+public class GlobalPanel extends JPanel {
+}

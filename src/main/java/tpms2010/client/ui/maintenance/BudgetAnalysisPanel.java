@@ -1,0 +1,6 @@
+package tpms2010.client.ui.maintenance;
+
+import javax.swing.JPanel;
+
+public class BudgetAnalysisPanel extends JPanel {
+}

@@ -1,0 +1,17 @@
+package tpms2010.share.data.user;
+
+import tpms2010.share.data.road.Part;
+
+public class AccountPart extends Account {
+
+    private Part part;
+
+    public Part getPart() {
+        return part;
+    }
+
+    @Override
+    public String getType() {
+        return "ภาค";
+    }
+}
