@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class OnlinePlanResult implements Serializable {
 
+    private String districtCode;
     private String routeId;
     private String csId;
     private String kmStart;
@@ -17,6 +18,14 @@ public class OnlinePlanResult implements Serializable {
     private double iriAfter;
     private int aadt;
     private boolean maintained;
+
+    public String getDistrictCode() {
+        return districtCode;
+    }
+
+    public void setDistrictCode(String districtCode) {
+        this.districtCode = districtCode;
+    }
 
     public String getRouteId() {
         return routeId;

@@ -10,6 +10,10 @@ public class AccountPart extends Account {
         return part;
     }
 
+    public void setPart(Part part) {
+        this.part = part;
+    }
+
     @Override
     public String getType() {
         return "ภาค";
