@@ -177,7 +177,7 @@ public class AsphaltPrediction {
 			// age is set and the crack value is left as it was.
 			condition2.setIcaAge(predictInitialICAAge(condition, ye4));
 		} else if (condition.getCurrentCrack() == 0.0) {
-			if (condition.getIcaAge() == -1) {
+			if (condition.getIcaAge() == 0) {
 				condition2.setCurrentCrack(DEFAULT_CRACK_AFTER_ICA_IS_ZERO);
 			}
 			// While no crack area is recorded, the stored initiation age drops by one each year.

@@ -851,6 +851,10 @@ public class ConcreteCondition extends RoadCondition {
 		condition.setExteriorShoulderPaveType(this.exteriorShoulderPaveType);
 		condition.setInteriorShoulderPaveType(this.interiorShoulderPaveType);
 		condition.setAge(this.age);
+		condition.setLowCracking(this.lowCracking);
+		condition.setHiCracking(this.hiCracking);
+		condition.setNumOfFaulting(this.numOfFaulting);
+		condition.setJointSealAge(this.jointSealAge);
 		return condition;
 	}
 	public void setCsId(String csId) {

@@ -127,7 +127,7 @@ public class ConcretePlanCalculation {
 		EmissionResult emissionResult = emissionModel.calculateEmissioModel(rweResult.getRoadConditions(), rucResult.getRucResultForEnergyAndEmissionModel());
 
 		result.setMaintenanceStandard(tmp);
-		result.setAmount(roadCondition.getLength() * roadCondition.getPaveWidth());
+		result.setAmount(roadCondition.getLength() * roadCondition.getPaveWidth() * 1000);
 		result.setRwe(rweResult);
 		result.setMaintenanceCost(rweResult.getMaintenanceCost());
 		result.setCurrentCondition(rweResult.getRoadConditions().clone());

@@ -369,13 +369,11 @@ public class PlanAnalysis {
 			}
 		}
 
-		// When urgent roads use up the whole budget the optimizer is skipped, so non-urgent roads
-		// get no selection from it.
-		if (remain > 0) {
-			optimizedMap = OptimizationCalculation.calculate(remain, outputMap, roadsOptimized, planType);
-			for (RoadInventoryDtl road : optimizedMap.keySet()) {
-				selectedMap.put(road, optimizedMap.get(road));
-			}
+		// When urgent roads use up the whole budget the optimizer gets nothing to spend, so it
+		// gives every non-urgent road its RM plan.
+		optimizedMap = OptimizationCalculation.calculate(remain, outputMap, roadsOptimized, planType);
+		for (RoadInventoryDtl road : optimizedMap.keySet()) {
+			selectedMap.put(road, optimizedMap.get(road));
 		}
 
 		Collections.sort(planListAll, new PlanResult.PlanResultComparator(planType));
@@ -574,7 +572,10 @@ public class PlanAnalysis {
 		}
 
 		long budget = (long) (Math.floor(iriTarget * lengthAll * 1000000));
-		long remain = budget;
+		// As in calculatePlanIRI, the optimizer gets the IRI reduction still needed: the predicted
+		// length-weighted IRI (added per road below) minus the target, less what urgent roads
+		// take off.
+		long remain = -budget;
 
 		List<RoadInventoryDtl> roadsOptimized = new ArrayList<RoadInventoryDtl>();
 
@@ -583,6 +584,7 @@ public class PlanAnalysis {
 
 			RoadCondition condition = inputMap.get(road);
 			RoadCondition predicted = prediction.predictNextCondition(condition);
+			remain += (long) Math.ceil(predicted.getCurrentIri() * condition.getLength() * 1000000L);
 			PlanResult resultRM = planCalculation.calculateRMPlan(predicted);
 			PlanResults results = new PlanResults();
 
@@ -612,16 +614,14 @@ public class PlanAnalysis {
 				}
 			} else {
 				selectedMap.put(road, resultTarget);
-				remain -= (long) Math.ceil(resultTarget.getMaintenanceCost());
+				remain -= (long) Math.ceil((predicted.getCurrentIri() - resultTarget.getIri()) * condition.getLength() * 1000000L);
 			}
 		}
 
-		if (remain > 0) {
-			optimizedMap = OptimizationCalculation.calculate(remain, outputMap, roadsOptimized, planType);
-			System.out.println(optimizedMap);
-			for (RoadInventoryDtl road : optimizedMap.keySet()) {
-				selectedMap.put(road, optimizedMap.get(road));
-			}
+		optimizedMap = OptimizationCalculation.calculate(remain, outputMap, roadsOptimized, planType);
+		System.out.println(optimizedMap);
+		for (RoadInventoryDtl road : optimizedMap.keySet()) {
+			selectedMap.put(road, optimizedMap.get(road));
 		}
 
 		Collections.sort(planListAll, new PlanResult.PlanResultComparator(planType));
