@@ -501,6 +501,9 @@ public class MainView extends FrameView implements EnablableUI {
 
         setComponent(mainPanel);
         setStatusBar(statusPanel);
+        // A Help menu with the about box, as Swing Application Framework frames have.
+        setMenuBar(new javax.swing.JMenuBar());
+        getMenuBar().add(new javax.swing.JMenu(resourceMap.getString("helpMenu.text", new Object[0]))).add(actionMap.get("showAboutBox")); // NOI18N
     }// </editor-fold>//GEN-END:initComponents
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private JButton budgetButton;

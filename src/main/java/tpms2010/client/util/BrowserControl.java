@@ -4,7 +4,8 @@ import java.awt.Desktop;
 import java.net.URI;
 
 /**
- * Opens a URL, such as a report file, with the desktop's own program for it.
+ * Opens a URL, such as a report file, with the desktop's own program for it: through the Java
+ * desktop where it can browse, else through xdg-open.
  */
 public class BrowserControl {
 
@@ -18,6 +19,10 @@ public class BrowserControl {
     }
 
     public void displayURL(String url) throws Exception {
-        Desktop.getDesktop().browse(new URI(url));
+        if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
+            Desktop.getDesktop().browse(new URI(url));
+        } else {
+            new ProcessBuilder("xdg-open", url).start();
+        }
     }
 }

@@ -144,6 +144,8 @@ public class Roughness2Panel extends JPanel implements EnablableUI, SavableUI {
         roughness2Table.setModel(new DataTableModel(roughness2Table.getModel()));
         UIUtil.setTableColumnPropertiesx(roughness2Table, roughness2PropertiesList);
         roughness2Table.updateUI();
+        // Nothing is selected yet, so the KGP field and the save button start off.
+        setEnabledUI();
     }
 
     /**

@@ -409,8 +409,9 @@ public class SumPanel extends JPanel implements EnablableUI {
     }
 
     /**
-     * Orders by route, then control section, then direction, then start km, using each value's own
-     * compareTo. All four must be non-null in every result, or the sort throws.
+     * Orders by route, then control section, then direction, using each value's own compareTo,
+     * then by start km as a distance ("9+500" before "14+000"). All four must be non-null in every
+     * result, or the sort throws.
      */
     public static Comparator<OnlinePlanResult> getOnlinePlanResultByRoad() {
         return new Comparator<OnlinePlanResult>() {
@@ -424,7 +425,7 @@ public class SumPanel extends JPanel implements EnablableUI {
                 } else if (o1.getDirection().compareTo(o2.getDirection()) != 0) {
                     return o1.getDirection().compareTo(o2.getDirection());
                 } else {
-                    return o1.getKmStart().compareTo(o2.getKmStart());
+                    return Integer.valueOf(o1.getKmStart().replace("+", "")).compareTo(Integer.valueOf(o2.getKmStart().replace("+", "")));
                 }
             }
         };
