@@ -1,0 +1,224 @@
+package tpms2010.client.ui.maintenance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.swing.JComboBox;
+import javax.swing.JRadioButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import tpms2010.client.MainApp;
+import tpms2010.client.data.BudgetAnalysisInput;
+import tpms2010.client.data.Project;
+import tpms2010.client.data.Projects;
+import tpms2010.client.plan.LimitedBudgetPlan;
+import tpms2010.client.plan.LimitedIRIPlan;
+import tpms2010.client.plan.ReportPlan;
+import tpms2010.client.plan.UnlimitedBudgetPlan;
+import tpms2010.client.prediction.PlanResult;
+import tpms2010.client.util.MessageUtil;
+import tpms2010.share.message.LoginMessage;
+import tpms2010.share.message.ResponseMessage;
+import tpms2010.share.util.JSONUtil;
+import tpms2010.stub.StubServer;
+
+/**
+ * Each budget mode from a filled input through the panel's run to its report plan, against the
+ * stand-in.
+ */
+public class BudgetAnalysisPanelTest {
+
+    private static StubServer server;
+    private static int port;
+    private BudgetAnalysisPanel panel;
+    private BudgetAnalysisInput input;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(new File("stubs/data.json"));
+        port = server.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    /**
+     * Logs in as the given user the way the login does: the account and its lists, an empty project.
+     */
+    static void login(int port, String user) throws Exception {
+        MainApp.MESSAGE_UTIL = new MessageUtil("localhost", port);
+        ResponseMessage response = MainApp.MESSAGE_UTIL.exec(new LoginMessage(user, user));
+        MainApp.ACCOUNT = response.getAccount("ACCOUNT");
+        MainApp.PARTS = MainApp.PARTSX = response.getParts("PARTS");
+        MainApp.DIVISIONS = MainApp.DIVISIONSX = response.getDivisions("DIVISIONS");
+        MainApp.DISTRICTS = MainApp.DISTRICTSX = response.getDistricts("DISTRICTS");
+        MainApp.PROJECTS = new Projects();
+        MainApp.PROJECT = new Project();
+        MainApp.PROJECTS.getProjects().put(user, MainApp.PROJECT);
+        MainApp.PPATH = File.createTempFile("project", ".json");
+        MainApp.PPATH.deleteOnExit();
+        MainApp.PATH = Files.createTempDirectory("reports").toFile();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        login(port, "district1");
+        panel = new BudgetAnalysisPanel();
+        input = (BudgetAnalysisInput) panel.getFormPanel().getInput();
+        input.setName("ทดสอบ");
+        input.setSelectByDistanceField("5");
+    }
+
+    private ReportPlan run() throws Exception {
+        ReportPlan plan = panel.calculate();
+        panel.showResults(plan);
+        return plan;
+    }
+
+    @Test
+    public void unlimitedBudgetPlansEveryYearAndWritesTheByRoadReport() throws Exception {
+        input.setUnlimitedBudgetYear("3");
+        input.setUnlimitedBudgetRate("12.00");
+        // Through the run button's task; its results are shown on the event thread.
+        panel.clickRun().run();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+        UnlimitedBudgetPlan plan = (UnlimitedBudgetPlan) panel.getReportPlan();
+
+        assertEquals(3, plan.getNumYears());
+        assertEquals(2010, plan.getBasedYear());
+        assertEquals(PlanResult.B, plan.getType());
+        assertEquals(3, plan.getPlan().getOutputMaps().size());
+        assertEquals(3, plan.getPlanRM().getOutputMaps().size());
+        assertEquals(4, plan.generateLineChartReport().getIris().get(0).size());
+        assertEquals(2, panel.getPlanHeaders().size());
+
+        File csv = panel.writeReport(0);
+        assertTrue(csv.getParentFile().equals(MainApp.PATH));
+        String text = new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8);
+        assertTrue(text.contains("ทดสอบ"));
+        // One row per grouped section in the first year, numbered from 1.
+        assertTrue(text.contains("\n1,2011,"));
+    }
+
+    @Test
+    public void limitedBudgetPlansTheTickedPlansBesideRMAndUnlimited() throws Exception {
+        input.setUnlimitedBudgetButton(false);
+        input.setLimitedBudgetButton(true);
+        input.setLimitedBudgetYear("2");
+        input.setLimitedBudgetIRI(true);
+        input.setLimitedBudgetBenefit(false);
+        input.setPlanACheck(true);
+        input.setPlanA1("1.00");
+        input.setPlanA2("1.00");
+        input.setPlanCCheck(true);
+        input.setPlanC1("0.00");
+        input.setPlanC2("0.00");
+        LimitedBudgetPlan plan = (LimitedBudgetPlan) run();
+
+        assertEquals(PlanResult.IRIC, plan.getType());
+        assertEquals(4, plan.getNumPlans());
+        assertNull(plan.getPlanB());
+        assertEquals(1000000L, plan.getBudgetA()[1]);
+        for (int year = 0; year < 2; year++) {
+            assertTrue(plan.getPlanA().getMaintenanceCost(year) <= 1000000);
+            assertEquals(0, plan.getPlanC().getMaintenanceCost(year), 0);
+        }
+        assertEquals(4, panel.getPlanHeaders().size());
+    }
+
+    @Test
+    public void limitedIRIPlansTowardTheTargets() throws Exception {
+        input.setUnlimitedBudgetButton(false);
+        input.setLimitedIRIButton(true);
+        input.setLimitedIRIYear("2");
+        input.setLimitedIRICost(true);
+        input.setLimitedIRIBenefit(false);
+        input.setPlanECheck(true);
+        input.setPlanE1("3.00");
+        input.setPlanE2("3.00");
+        LimitedIRIPlan plan = (LimitedIRIPlan) run();
+
+        assertEquals(PlanResult.CIRI, plan.getType());
+        assertEquals(2, plan.getNumPlans());
+        assertNotNull(plan.getPlanB());
+        assertEquals(3.0, plan.getBudgetB()[0], 0);
+        assertEquals(2, panel.getPlanHeaders().size());
+    }
+
+    @Test
+    public void noRunWhenTheFiltersLeaveNoSectionAndCancelStopsARun() throws Exception {
+        input.setAsphaltIRICheck(true);
+        input.setAsphaltIRIBox1(">");
+        input.setAsphaltIRIField1("99.00");
+        assertNull(panel.calculate());
+
+        input.setAsphaltIRICheck(false);
+        Thread.currentThread().interrupt();
+        try {
+            panel.calculate();
+            fail();
+        } catch (InterruptedException expected) {
+        } finally {
+            Thread.interrupted();
+        }
+    }
+
+    @Test
+    public void aSavedAnalysisOpensAgainFromTheProjectFile() throws Exception {
+        input.setLimitedIRIButton(true);
+        input.setUnlimitedBudgetButton(false);
+        input.setPlanFCheck(true);
+        input.setPlanFAuto(true);
+        input.setPlanF7("2.75");
+        input.setSelectByDistanceButton(false);
+        input.setSelectByIRIButton(true);
+        panel.clickSave();
+
+        // As after a restart: the project comes back from the file.
+        MainApp.PROJECT = JSONUtil.fromFile(MainApp.PPATH, Projects.class).getProjects().get("district1");
+        panel = new BudgetAnalysisPanel();
+        ((JRadioButton) find(panel, "openButton")).doClick();
+        ((JComboBox) find(panel, "openBox")).setSelectedIndex(0);
+        BudgetAnalysisInput opened = (BudgetAnalysisInput) panel.getFormPanel().getInput();
+        assertEquals("ทดสอบ", opened.getName());
+        assertEquals("district1", opened.getAccount().getUsername());
+        assertNotNull(opened.getDate());
+        assertTrue(opened.isLimitedIRIButton() && opened.isPlanFCheck() && opened.isPlanFAuto() && opened.isSelectByIRIButton());
+        assertEquals("2.75", opened.getPlanF7());
+
+        // Saving again updates the stored analysis rather than adding one.
+        opened.setPlanF7("3.00");
+        panel.clickSave();
+        assertEquals(1, MainApp.PROJECT.getBudgetInputs().size());
+        assertEquals("3.00", MainApp.PROJECT.getBudgetInputs().get(0).getPlanF7());
+    }
+
+    static java.awt.Component find(java.awt.Container container, String name) {
+        for (java.awt.Component component : container.getComponents()) {
+            if (name.equals(component.getName())) {
+                return component;
+            }
+            if (component instanceof java.awt.Container && find((java.awt.Container) component, name) != null) {
+                return find((java.awt.Container) component, name);
+            }
+        }
+        return null;
+    }
+}
