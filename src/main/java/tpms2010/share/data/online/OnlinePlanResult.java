@@ -23,48 +23,24 @@ public class OnlinePlanResult implements Serializable {
         return districtCode;
     }
 
-    public void setDistrictCode(String districtCode) {
-        this.districtCode = districtCode;
-    }
-
     public String getRouteId() {
         return routeId;
-    }
-
-    public void setRouteId(String routeId) {
-        this.routeId = routeId;
     }
 
     public String getCsId() {
         return csId;
     }
 
-    public void setCsId(String csId) {
-        this.csId = csId;
-    }
-
     public String getKmStart() {
         return kmStart;
-    }
-
-    public void setKmStart(String kmStart) {
-        this.kmStart = kmStart;
     }
 
     public String getKmEnd() {
         return kmEnd;
     }
 
-    public void setKmEnd(String kmEnd) {
-        this.kmEnd = kmEnd;
-    }
-
     public String getDirection() {
         return direction;
-    }
-
-    public void setDirection(String direction) {
-        this.direction = direction;
     }
 
     public String getPavementType() {
@@ -79,16 +55,8 @@ public class OnlinePlanResult implements Serializable {
         return c;
     }
 
-    public void setC(double c) {
-        this.c = c;
-    }
-
     public double getBc() {
         return bc;
-    }
-
-    public void setBc(double bc) {
-        this.bc = bc;
     }
 
     public double getIriBefore() {
@@ -103,15 +71,7 @@ public class OnlinePlanResult implements Serializable {
         return aadt;
     }
 
-    public void setAadt(int aadt) {
-        this.aadt = aadt;
-    }
-
     public boolean isMaintained() {
         return maintained;
-    }
-
-    public void setMaintained(boolean maintained) {
-        this.maintained = maintained;
     }
 }

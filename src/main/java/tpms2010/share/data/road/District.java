@@ -24,10 +24,6 @@ public class District implements Serializable {
         return division;
     }
 
-    public void setDivision(Division division) {
-        this.division = division;
-    }
-
     /**
      * Equal when the codes are.
      */

@@ -10,10 +10,6 @@ public class Part implements Serializable {
         return partCode;
     }
 
-    public void setPartCode(String partCode) {
-        this.partCode = partCode;
-    }
-
     /**
      * Equal when the codes are.
      */

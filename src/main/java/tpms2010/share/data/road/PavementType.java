@@ -11,15 +11,7 @@ public class PavementType implements Serializable {
         return pavementTypeCode;
     }
 
-    public void setPavementTypeCode(String pavementTypeCode) {
-        this.pavementTypeCode = pavementTypeCode;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 }

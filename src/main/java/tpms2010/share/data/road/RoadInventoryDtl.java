@@ -29,10 +29,6 @@ public class RoadInventoryDtl implements Serializable, Cloneable {
         return sectionCode;
     }
 
-    public void setSectionCode(String sectionCode) {
-        this.sectionCode = sectionCode;
-    }
-
     public District getDistrict() {
         return district;
     }
@@ -75,10 +71,6 @@ public class RoadInventoryDtl implements Serializable, Cloneable {
 
     public String getSubcsId() {
         return subcsId;
-    }
-
-    public void setSubcsId(String subcsId) {
-        this.subcsId = subcsId;
     }
 
     public int getKmStart() {
@@ -125,16 +117,8 @@ public class RoadInventoryDtl implements Serializable, Cloneable {
         return numOfLanes;
     }
 
-    public void setNumOfLanes(int numOfLanes) {
-        this.numOfLanes = numOfLanes;
-    }
-
     public String getRoadClass() {
         return roadClass;
-    }
-
-    public void setRoadClass(String roadClass) {
-        this.roadClass = roadClass;
     }
 
     public double getGrade() {
@@ -163,10 +147,6 @@ public class RoadInventoryDtl implements Serializable, Cloneable {
 
     public RoadInventoryDtlAADT getAadt() {
         return aadt;
-    }
-
-    public void setAadt(RoadInventoryDtlAADT aadt) {
-        this.aadt = aadt;
     }
 
     public RoadInventoryDtlCondition getCondition() {

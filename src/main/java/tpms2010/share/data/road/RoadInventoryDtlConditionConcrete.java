@@ -81,10 +81,6 @@ public class RoadInventoryDtlConditionConcrete extends RoadInventoryDtlCondition
         return baseType;
     }
 
-    public void setBaseType(int baseType) {
-        this.baseType = baseType;
-    }
-
     public double getBeta() {
         return beta;
     }
@@ -281,10 +277,6 @@ public class RoadInventoryDtlConditionConcrete extends RoadInventoryDtlCondition
         return hiCracking;
     }
 
-    public void setHiCracking(double hiCracking) {
-        this.hiCracking = hiCracking;
-    }
-
     public double getInteriorShoulderWidth() {
         return interiorShoulderWidth;
     }
@@ -311,10 +303,6 @@ public class RoadInventoryDtlConditionConcrete extends RoadInventoryDtlCondition
 
     public int getJointSealAge() {
         return jointSealAge;
-    }
-
-    public void setJointSealAge(int jointSealAge) {
-        this.jointSealAge = jointSealAge;
     }
 
     public double getJointSealDamage() {
@@ -369,16 +357,8 @@ public class RoadInventoryDtlConditionConcrete extends RoadInventoryDtlCondition
         return lowCracking;
     }
 
-    public void setLowCracking(double lowCracking) {
-        this.lowCracking = lowCracking;
-    }
-
     public double getLt() {
         return lt;
-    }
-
-    public void setLt(double lt) {
-        this.lt = lt;
     }
 
     public double getMi() {
@@ -399,10 +379,6 @@ public class RoadInventoryDtlConditionConcrete extends RoadInventoryDtlCondition
 
     public double getNumOfFaulting() {
         return numOfFaulting;
-    }
-
-    public void setNumOfFaulting(double numOfFaulting) {
-        this.numOfFaulting = numOfFaulting;
     }
 
     public double getP() {
@@ -449,10 +425,6 @@ public class RoadInventoryDtlConditionConcrete extends RoadInventoryDtlCondition
         return repairYear;
     }
 
-    public void setRepairYear(int repairYear) {
-        this.repairYear = repairYear;
-    }
-
     public double getShoulderDeterioration() {
         return shoulderDeterioration;
     }
@@ -495,10 +467,6 @@ public class RoadInventoryDtlConditionConcrete extends RoadInventoryDtlCondition
 
     public int getSubgradeType() {
         return subgradeType;
-    }
-
-    public void setSubgradeType(int subgradeType) {
-        this.subgradeType = subgradeType;
     }
 
     public double getTrafficGrowth() {
@@ -559,10 +527,6 @@ public class RoadInventoryDtlConditionConcrete extends RoadInventoryDtlCondition
 
     public int getWidened() {
         return widened;
-    }
-
-    public void setWidened(int widened) {
-        this.widened = widened;
     }
 
     public double getYieldReinforcedSteel() {

@@ -15,48 +15,24 @@ public class RoadInventoryDtlsHeader implements Serializable {
         return divisionCode;
     }
 
-    public void setDivisionCode(String divisionCode) {
-        this.divisionCode = divisionCode;
-    }
-
     public String getDistrictCode() {
         return districtCode;
-    }
-
-    public void setDistrictCode(String districtCode) {
-        this.districtCode = districtCode;
     }
 
     public String getRouteId() {
         return routeId;
     }
 
-    public void setRouteId(String routeId) {
-        this.routeId = routeId;
-    }
-
     public String getCsId() {
         return csId;
-    }
-
-    public void setCsId(String csId) {
-        this.csId = csId;
     }
 
     public String getKmStart() {
         return kmStart;
     }
 
-    public void setKmStart(String kmStart) {
-        this.kmStart = kmStart;
-    }
-
     public String getKmEnd() {
         return kmEnd;
-    }
-
-    public void setKmEnd(String kmEnd) {
-        this.kmEnd = kmEnd;
     }
 
     /**

@@ -20,10 +20,6 @@ public class FuelParameter implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public double getCost() {
         return cost;
     }

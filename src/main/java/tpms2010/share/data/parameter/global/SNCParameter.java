@@ -15,8 +15,4 @@ public class SNCParameter implements Serializable {
     public double getSnc() {
         return snc;
     }
-
-    public void setSnc(double snc) {
-        this.snc = snc;
-    }
 }

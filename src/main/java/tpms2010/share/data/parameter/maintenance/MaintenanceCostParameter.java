@@ -11,10 +11,6 @@ public class MaintenanceCostParameter implements Serializable {
         return maintenanceStandardCode;
     }
 
-    public void setMaintenanceStandardCode(String maintenanceStandardCode) {
-        this.maintenanceStandardCode = maintenanceStandardCode;
-    }
-
     public double getCost() {
         return cost;
     }

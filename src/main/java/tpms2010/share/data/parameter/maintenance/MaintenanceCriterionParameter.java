@@ -17,10 +17,6 @@ public class MaintenanceCriterionParameter implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public Conditions getCondition() {
         return condition;
     }

@@ -29,10 +29,6 @@ public class MaintenanceStandardParameter implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getDescription() {
         return description;
     }

@@ -14,10 +14,6 @@ public class Roughness2Parameter implements Serializable {
         return partCode;
     }
 
-    public void setPartCode(String partCode) {
-        this.partCode = partCode;
-    }
-
     public Conditions getTrafficConditions() {
         return trafficConditions;
     }

@@ -12,10 +12,6 @@ public class ForcesParameter implements Serializable {
         return cd;
     }
 
-    public void setCd(double cd) {
-        this.cd = cd;
-    }
-
     public double getCdmul() {
         return cdmul;
     }
