@@ -58,11 +58,6 @@ import tpms2010.share.data.road.Division;
 import tpms2010.share.data.road.RoadInventoryDtl;
 import tpms2010.share.data.road.RoadInventoryDtlConditionAsphalt;
 import tpms2010.share.data.road.RoadInventoryDtlConditionConcrete;
-import tpms2010.share.data.user.AccountAdmin;
-import tpms2010.share.data.user.AccountCentral;
-import tpms2010.share.data.user.AccountDistrict;
-import tpms2010.share.data.user.AccountDivision;
-import tpms2010.share.data.user.AccountPart;
 import tpms2010.share.message.RoadInventoryDtlsListMessage;
 import tpms2010.share.message.data.RoadInventoryDtlsHeader;
 import tpms2010.share.util.JSONUtil;
@@ -212,31 +207,7 @@ public class AnalysisFormPanel extends JPanel implements EnablableUI {
     }
 
     private void initData() {
-        // The area is limited to what the account may see, as SumPanel limits its districts.
-        if (MainApp.ACCOUNT instanceof AccountAdmin || MainApp.ACCOUNT instanceof AccountCentral) {
-            districts.addAll(MainApp.DISTRICTSX);
-        } else if (MainApp.ACCOUNT instanceof AccountPart) {
-            AccountPart account = (AccountPart) MainApp.ACCOUNT;
-            for (District tmp : MainApp.DISTRICTSX) {
-                if (tmp.getDivision().getPart().equals(account.getPart())) {
-                    districts.add(tmp);
-                }
-            }
-        } else if (MainApp.ACCOUNT instanceof AccountDivision) {
-            AccountDivision account = (AccountDivision) MainApp.ACCOUNT;
-            for (District tmp : MainApp.DISTRICTSX) {
-                if (tmp.getDivision().equals(account.getDivision())) {
-                    districts.add(tmp);
-                }
-            }
-        } else if (MainApp.ACCOUNT instanceof AccountDistrict) {
-            AccountDistrict account = (AccountDistrict) MainApp.ACCOUNT;
-            for (District tmp : MainApp.DISTRICTSX) {
-                if (tmp.equals(account.getDistrict())) {
-                    districts.add(tmp);
-                }
-            }
-        }
+        districts.addAll(SumPanel.getAccountDistricts());
         // Divisions that hold at least one of those districts, in DIVISIONSX order.
         for (Division tmp : MainApp.DIVISIONSX) {
             for (District district : districts) {

@@ -24,16 +24,10 @@ import tpms2010.client.util.DataUtil;
 import tpms2010.client.util.TableColumnProperties;
 import tpms2010.client.util.UIUtil;
 import tpms2010.share.data.road.District;
-import tpms2010.share.data.road.Division;
 import tpms2010.share.data.road.RoadInventoryDtl;
 import tpms2010.share.data.road.RoadInventoryDtlCondition;
 import tpms2010.share.data.road.RoadInventoryDtlConditionAsphalt;
 import tpms2010.share.data.road.RoadInventoryDtlConditionConcrete;
-import tpms2010.share.data.user.AccountAdmin;
-import tpms2010.share.data.user.AccountCentral;
-import tpms2010.share.data.user.AccountDistrict;
-import tpms2010.share.data.user.AccountDivision;
-import tpms2010.share.data.user.AccountPart;
 import tpms2010.share.message.RoadInventoryDtlsListMessage;
 import tpms2010.share.message.data.RoadInventoryDtlsHeader;
 
@@ -76,36 +70,7 @@ public class RoadsPanel extends JPanel implements EnablableUI {
 
     private void initData() {
         districts = (List<District>) ObservableCollections.observableList(districts);
-        // Only the districts the logged-in account is responsible for are offered, as in SumPanel.
-        if (MainApp.ACCOUNT instanceof AccountAdmin
-                || MainApp.ACCOUNT instanceof AccountCentral) {
-            districts.addAll(MainApp.DISTRICTSX);
-        } else if (MainApp.ACCOUNT instanceof AccountPart) {
-            AccountPart account = (AccountPart) MainApp.ACCOUNT;
-            for (Division adtmp : MainApp.DIVISIONSX) {
-                if (adtmp.getPart().equals(account.getPart())) {
-                    for (District tmp : MainApp.DISTRICTSX) {
-                        if (tmp.getDivision().equals(adtmp)) {
-                            districts.add(tmp);
-                        }
-                    }
-                }
-            }
-        } else if (MainApp.ACCOUNT instanceof AccountDivision) {
-            AccountDivision account = (AccountDivision) MainApp.ACCOUNT;
-            for (District tmp : MainApp.DISTRICTSX) {
-                if (tmp.getDivision().equals(account.getDivision())) {
-                    districts.add(tmp);
-                }
-            }
-        } else if (MainApp.ACCOUNT instanceof AccountDistrict) {
-            AccountDistrict account = (AccountDistrict) MainApp.ACCOUNT;
-            for (District tmp : MainApp.DISTRICTSX) {
-                if (tmp.equals(account.getDistrict())) {
-                    districts.add(tmp);
-                }
-            }
-        }
+        districts.addAll(SumPanel.getAccountDistricts());
         SECTION_PROPERTIES = UIUtil.getTableColumnPropertiesInstance(UIUtil.ROAD_HEADER_SECTION_STRING, 85, null, false);
         CONTROL_PROPERTIES = UIUtil.getTableColumnPropertiesInstance(UIUtil.ROAD_HEADER_CONTROL_STRING, 85, null, false);
         KMSTART_PROPERTIES = UIUtil.getTableColumnPropertiesInstance(UIUtil.ROAD_HEADER_KMSTART_STRING, 70, null, false);

@@ -94,18 +94,17 @@ public class SumPanel extends JPanel implements EnablableUI {
                 null);
     }
 
-    private void initData() {
-        // Both lists are wrapped before anything is added. Every later add and remove, including
-        // those in the include and exclude tasks, then goes through an observable list that the
-        // bound JLists follow.
-        districts = (List<District>) ObservableCollections.observableList(districts);
-        districts2 = (List<District>) ObservableCollections.observableList(districts2);
+    /**
+     * The districts that the logged-in account is responsible for.
+     */
+    public static List<District> getAccountDistricts() {
+        List<District> accountDistricts = new ArrayList<District>();
         // Only the districts the logged-in account is responsible for are offered
         if (MainApp.ACCOUNT instanceof AccountAdmin
                 || MainApp.ACCOUNT instanceof AccountCentral) {
             // Admin and central accounts get every district. An account of none of the four kinds
             // checked here gets an empty list.
-            districts.addAll(MainApp.DISTRICTSX);
+            accountDistricts.addAll(MainApp.DISTRICTSX);
         } else if (MainApp.ACCOUNT instanceof AccountPart) {
             AccountPart account = (AccountPart) MainApp.ACCOUNT;
             // Districts of every division in the account's part, grouped by DIVISIONSX order, then
@@ -114,7 +113,7 @@ public class SumPanel extends JPanel implements EnablableUI {
                 if (adtmp.getPart().equals(account.getPart())) {
                     for (District tmp : MainApp.DISTRICTSX) {
                         if (tmp.getDivision().equals(adtmp)) {
-                            districts.add(tmp);
+                            accountDistricts.add(tmp);
                         }
                     }
                 }
@@ -123,17 +122,27 @@ public class SumPanel extends JPanel implements EnablableUI {
             AccountDivision account = (AccountDivision) MainApp.ACCOUNT;
             for (District tmp : MainApp.DISTRICTSX) {
                 if (tmp.getDivision().equals(account.getDivision())) {
-                    districts.add(tmp);
+                    accountDistricts.add(tmp);
                 }
             }
         } else if (MainApp.ACCOUNT instanceof AccountDistrict) {
             AccountDistrict account = (AccountDistrict) MainApp.ACCOUNT;
             for (District tmp : MainApp.DISTRICTSX) {
                 if (tmp.equals(account.getDistrict())) {
-                    districts.add(tmp);
+                    accountDistricts.add(tmp);
                 }
             }
         }
+        return accountDistricts;
+    }
+
+    private void initData() {
+        // Both lists are wrapped before anything is added. Every later add and remove, including
+        // those in the include and exclude tasks, then goes through an observable list that the
+        // bound JLists follow.
+        districts = (List<District>) ObservableCollections.observableList(districts);
+        districts2 = (List<District>) ObservableCollections.observableList(districts2);
+        districts.addAll(getAccountDistricts());
         DISTRICT_PROPERTIES = UIUtil.getTableColumnPropertiesInstance("แขวง", 85, null, false);
         SECTION_PROPERTIES = UIUtil.getTableColumnPropertiesInstance("รหัสสายทาง", 85, null, false);
         CONTROL_PROPERTIES = UIUtil.getTableColumnPropertiesInstance("ตอนควบคุม", 85, null, false);
