@@ -4,6 +4,9 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -17,24 +20,39 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import tpms2010.client.data.Projects;
+import tpms2010.client.handler.PingHandler;
 import tpms2010.client.ui.main.ErrorUI;
 import tpms2010.client.ui.main.LoginUI;
+import tpms2010.client.util.MessageUtil;
 import tpms2010.share.data.user.Account;
+import tpms2010.share.message.RequestMessage;
+import tpms2010.share.message.ResponseMessage;
 import tpms2010.share.util.JSONUtil;
 import tpms2010.stub.StubData;
 import tpms2010.stub.StubServer;
 
 /**
- * What the start tests share: the stand-in with MainApp pointed at it, a login through the login
- * dialog's own code, a named component, and an answer to the next modal dialog.
+ * What the window tests share: the stand-in with MainApp pointed at it, its sample data, a login
+ * through the login dialog's own code, a named component, and an answer to the next modal dialog.
  */
 public class StartTestSupport {
 
     public static final File DATA = new File("stubs/data.json");
 
+    /** The ping threads of the logins so far; they never end. */
+    private static final List<PingHandler> PINGS = new ArrayList<PingHandler>();
+
+    /** Where a parked ping thread waits for good. */
+    private static final MessageUtil PARKED = new MessageUtil(null, 0) {
+        public ResponseMessage exec(RequestMessage message) throws Exception {
+            Thread.sleep(Long.MAX_VALUE);
+            return null;
+        }
+    };
+
     /**
      * Starts the stand-in on a free port and sets up what MainApp.startup would: the properties,
-     * an empty project list in a scratch file and the main view.
+     * an empty project list in a scratch file, a scratch reports folder and the main view.
      */
     public static StubServer startServer() throws Exception {
         StubServer server = new StubServer(DATA);
@@ -44,15 +62,33 @@ public class StartTestSupport {
         MainApp.PROJECTS = new Projects();
         MainApp.PPATH = File.createTempFile("project", ".json");
         MainApp.PPATH.deleteOnExit();
+        MainApp.PATH = Files.createTempDirectory("reports").toFile();
         if (MainView.MAIN_VIEW == null) {
             new MainView(MainApp.getApplication());
         }
         return server;
     }
 
+    /**
+     * Stops the stand-in. The ping threads of the logins are parked first: once their stand-in
+     * is gone they would ping its closed port again and again without pause.
+     */
+    public static void stop(StubServer server) throws Exception {
+        for (PingHandler ping : PINGS) {
+            ping.messageUtil = PARKED;
+        }
+        PINGS.clear();
+        server.stop();
+    }
+
+    /** The stand-in's sample data, read afresh. */
+    public static StubData data() throws Exception {
+        return JSONUtil.fromFile(DATA, StubData.class);
+    }
+
     /** The first sample account of the given kind. */
     public static Account sample(Class<? extends Account> kind) throws Exception {
-        for (Account account : JSONUtil.fromFile(DATA, StubData.class).getAccounts()) {
+        for (Account account : data().getAccounts()) {
             if (kind.isInstance(account)) {
                 return account;
             }
@@ -65,8 +101,16 @@ public class StartTestSupport {
         LoginUI dialog = new LoginUI(null, false);
         ((JTextField) find(dialog, "usernameField")).setText(username);
         ((JPasswordField) find(dialog, "passwordField")).setText(password);
-        dialog.login();
+        if (dialog.login()) {
+            PINGS.add(MainApp.PING_HANDLER);
+        }
         return dialog;
+    }
+
+    /** Logs in as the first sample account of the given kind. */
+    public static LoginUI login(Class<? extends Account> kind) throws Exception {
+        Account account = sample(kind);
+        return login(account.getUsername(), account.getPassword());
     }
 
     public static Component find(Container container, String name) {

@@ -53,6 +53,15 @@ public class PlanAnalysisTest {
         return best;
     }
 
+    /** What the plan spends on the given roads in its first year. */
+    private static double spent(MaintenancePlan plan, List<RoadInventoryDtl> roads) {
+        double spent = 0;
+        for (RoadInventoryDtl road : roads) {
+            spent += plan.getOutputMaps().get(0).get(road).getMaintenanceCost();
+        }
+        return spent;
+    }
+
     /** The first year's free choice, recorded as the maintenance plan records it, some roads urgent. */
     private List<MaintenancePlanResult> recorded(MaintenancePlan free, List<RoadInventoryDtl> urgent) {
         List<MaintenancePlanResult> recorded = new ArrayList<MaintenancePlanResult>();
@@ -177,10 +186,7 @@ public class PlanAnalysisTest {
         MaintenancePlan free = analysis.calculatePlanNoConstraint(roads, conditions, 1, samples.costs(), PlanResult.BC, 0.9, true);
         List<RoadInventoryDtl> urgent = urgent(free);
         List<MaintenancePlanResult> recorded = recorded(free, urgent);
-        double urgentCost = 0;
-        for (RoadInventoryDtl road : urgent) {
-            urgentCost += free.getOutputMaps().get(0).get(road).getMaintenanceCost();
-        }
+        double urgentCost = spent(free, urgent);
         long budget = (long) urgentCost + 10000000;
         MaintenancePlan plan = analysis.calculatePlanCostFix(roads, conditions, samples.costs(), PlanResult.BC, budget, 0.9, recorded, true,
                 false);
@@ -226,10 +232,7 @@ public class PlanAnalysisTest {
         MaintenancePlan free = analysis.calculatePlanNoConstraint(roads, conditions, 1, samples.costs(), PlanResult.BC, 0.9, true);
         List<RoadInventoryDtl> urgent = urgent(free);
         List<MaintenancePlanResult> recorded = recorded(free, urgent);
-        double urgentCost = 0;
-        for (RoadInventoryDtl road : urgent) {
-            urgentCost += free.getOutputMaps().get(0).get(road).getMaintenanceCost();
-        }
+        double urgentCost = spent(free, urgent);
         double cost = 0;
         for (int type : new int[] {PlanResult.BIRI, PlanResult.CIRI}) {
             MaintenancePlan plan = analysis.calculatePlanIRIFix(roads, conditions, samples.costs(), type, 3.0, 0.9, recorded, true, false);

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static tpms2010.client.StartTestSupport.answerNextDialog;
+import static tpms2010.client.StartTestSupport.data;
 import static tpms2010.client.StartTestSupport.find;
 import static tpms2010.client.StartTestSupport.login;
-import static tpms2010.client.StartTestSupport.sample;
 
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -38,8 +38,6 @@ import tpms2010.share.data.user.AccountCentral;
 import tpms2010.share.data.version.Version;
 import tpms2010.share.message.ResponseMessage;
 import tpms2010.share.message.VersionCurrentMessage;
-import tpms2010.share.util.JSONUtil;
-import tpms2010.stub.StubData;
 import tpms2010.stub.StubServer;
 
 public class GlobalPanelTest {
@@ -49,12 +47,12 @@ public class GlobalPanelTest {
     @BeforeClass
     public static void start() throws Exception {
         server = StartTestSupport.startServer();
-        login(sample(AccountCentral.class).getUsername(), sample(AccountCentral.class).getPassword());
+        login(AccountCentral.class);
     }
 
     @AfterClass
     public static void stop() throws Exception {
-        server.stop();
+        StartTestSupport.stop(server);
     }
 
     @Test
@@ -83,7 +81,7 @@ public class GlobalPanelTest {
         csv.deleteOnExit();
         FileWriter writer = new FileWriter(csv);
         writer.write("division,district,route,cs,kmstart,kmend,iri1,iri2\n");
-        List<RoadInventoryDtl> roads = JSONUtil.fromFile(StartTestSupport.DATA, StubData.class).getRoads();
+        List<RoadInventoryDtl> roads = data().getRoads();
         List<String> sections = new ArrayList<String>();
         for (RoadInventoryDtl road : roads) {
             sections.add(road.getDivision().getDivisionCode() + "," + road.getDistrict().getDistrictCode() + ","

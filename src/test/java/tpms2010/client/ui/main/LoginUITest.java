@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static tpms2010.client.StartTestSupport.data;
 import static tpms2010.client.StartTestSupport.find;
 import static tpms2010.client.StartTestSupport.login;
 import static tpms2010.client.StartTestSupport.sample;
@@ -39,7 +40,7 @@ public class LoginUITest {
 
     @After
     public void stop() throws Exception {
-        server.stop();
+        StartTestSupport.stop(server);
     }
 
     @Test
@@ -53,7 +54,7 @@ public class LoginUITest {
         LoginUI right = login(account.getUsername(), account.getPassword());
         assertFalse(right.isDisplayable());
         assertEquals(account.getUsername(), MainApp.ACCOUNT.getUsername());
-        assertEquals(JSONUtil.fromFile(StartTestSupport.DATA, tpms2010.stub.StubData.class).getDistricts(), MainApp.DISTRICTSX);
+        assertEquals(data().getDistricts(), MainApp.DISTRICTSX);
         assertSame(MainApp.DIVISIONS, MainApp.DIVISIONSX);
         // The new user's project is kept and saved.
         assertSame(MainApp.PROJECT, MainApp.PROJECTS.getProjects().get(account.getUsername()));

@@ -3,6 +3,7 @@ package tpms2010.client.ui.maintenance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static tpms2010.client.StartTestSupport.login;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -12,6 +13,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import tpms2010.client.StartTestSupport;
 import tpms2010.client.data.BudgetAnalysisInput;
 import tpms2010.client.data.MaintenancePlanInput;
 import tpms2010.client.ui.converter.DataConverter;
@@ -26,23 +28,21 @@ import tpms2010.stub.StubServer;
 public class AnalysisFormPanelTest {
 
     private static StubServer server;
-    private static int port;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer(new File("stubs/data.json"));
-        port = server.start(0);
+        server = StartTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() throws Exception {
-        server.stop();
+        StartTestSupport.stop(server);
     }
 
     private final List<Object> saved = new ArrayList<Object>();
 
     private AnalysisFormPanel form(String user, Class<?> inputClass) throws Exception {
-        BudgetAnalysisPanelTest.login(port, user);
+        login(user, user);
         return new AnalysisFormPanel(inputClass, saved, DataConverter.BUDGET_INPUT);
     }
 

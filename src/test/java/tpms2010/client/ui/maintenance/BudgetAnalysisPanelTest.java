@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static tpms2010.client.StartTestSupport.find;
+import static tpms2010.client.StartTestSupport.login;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -20,17 +22,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import tpms2010.client.MainApp;
+import tpms2010.client.StartTestSupport;
 import tpms2010.client.data.BudgetAnalysisInput;
-import tpms2010.client.data.Project;
 import tpms2010.client.data.Projects;
 import tpms2010.client.plan.LimitedBudgetPlan;
 import tpms2010.client.plan.LimitedIRIPlan;
 import tpms2010.client.plan.ReportPlan;
 import tpms2010.client.plan.UnlimitedBudgetPlan;
 import tpms2010.client.prediction.PlanResult;
-import tpms2010.client.util.MessageUtil;
-import tpms2010.share.message.LoginMessage;
-import tpms2010.share.message.ResponseMessage;
 import tpms2010.share.util.JSONUtil;
 import tpms2010.stub.StubServer;
 
@@ -41,42 +40,24 @@ import tpms2010.stub.StubServer;
 public class BudgetAnalysisPanelTest {
 
     private static StubServer server;
-    private static int port;
     private BudgetAnalysisPanel panel;
     private BudgetAnalysisInput input;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer(new File("stubs/data.json"));
-        port = server.start(0);
+        server = StartTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() throws Exception {
-        server.stop();
+        StartTestSupport.stop(server);
     }
 
-    /**
-     * Logs in as the given user the way the login does: the account and its lists, an empty project.
-     */
-    static void login(int port, String user) throws Exception {
-        MainApp.MESSAGE_UTIL = new MessageUtil("localhost", port);
-        ResponseMessage response = MainApp.MESSAGE_UTIL.exec(new LoginMessage(user, user));
-        MainApp.ACCOUNT = response.getAccount("ACCOUNT");
-        MainApp.PARTS = MainApp.PARTSX = response.getParts("PARTS");
-        MainApp.DIVISIONS = MainApp.DIVISIONSX = response.getDivisions("DIVISIONS");
-        MainApp.DISTRICTS = MainApp.DISTRICTSX = response.getDistricts("DISTRICTS");
-        MainApp.PROJECTS = new Projects();
-        MainApp.PROJECT = new Project();
-        MainApp.PROJECTS.getProjects().put(user, MainApp.PROJECT);
-        MainApp.PPATH = File.createTempFile("project", ".json");
-        MainApp.PPATH.deleteOnExit();
-        MainApp.PATH = Files.createTempDirectory("reports").toFile();
-    }
-
+    /** Logged in afresh each time, with an empty project. */
     @Before
     public void setUp() throws Exception {
-        login(port, "district1");
+        MainApp.PROJECTS = new Projects();
+        login("district1", "district1");
         panel = new BudgetAnalysisPanel();
         input = (BudgetAnalysisInput) panel.getFormPanel().getInput();
         input.setName("ทดสอบ");
@@ -208,17 +189,5 @@ public class BudgetAnalysisPanelTest {
         panel.clickSave();
         assertEquals(1, MainApp.PROJECT.getBudgetInputs().size());
         assertEquals("3.00", MainApp.PROJECT.getBudgetInputs().get(0).getPlanF7());
-    }
-
-    static java.awt.Component find(java.awt.Container container, String name) {
-        for (java.awt.Component component : container.getComponents()) {
-            if (name.equals(component.getName())) {
-                return component;
-            }
-            if (component instanceof java.awt.Container && find((java.awt.Container) component, name) != null) {
-                return find((java.awt.Container) component, name);
-            }
-        }
-        return null;
     }
 }

@@ -3,9 +3,10 @@ package tpms2010.client.ui.maintenance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static tpms2010.client.StartTestSupport.data;
+import static tpms2010.client.StartTestSupport.find;
+import static tpms2010.client.StartTestSupport.login;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,25 +25,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import tpms2010.client.MainApp;
+import tpms2010.client.StartTestSupport;
 import tpms2010.client.data.MaintenancePlanInput;
 import tpms2010.client.data.Project;
-import tpms2010.client.data.Projects;
 import tpms2010.client.util.DataUtil;
-import tpms2010.client.util.MessageUtil;
 import tpms2010.client.util.UIUtil;
 import tpms2010.share.data.parameter.maintenance.MaintenanceStandardParameter;
 import tpms2010.share.data.road.RoadInventoryDtl;
-import tpms2010.share.data.user.Account;
 import tpms2010.share.data.user.AccountDistrict;
-import tpms2010.share.message.LoginMessage;
-import tpms2010.share.message.ResponseMessage;
-import tpms2010.share.util.JSONUtil;
-import tpms2010.stub.StubData;
 import tpms2010.stub.StubServer;
 
 public class MaintenancePlanPanelTest {
 
-    private static final File DATA = new File("stubs/data.json");
     private static StubServer server;
     private MaintenancePlanPanel panel;
     private TableModel model;
@@ -50,26 +44,13 @@ public class MaintenancePlanPanelTest {
 
     @BeforeClass
     public static void logInAsDistrict() throws Exception {
-        server = new StubServer(DATA);
-        MainApp.MESSAGE_UTIL = new MessageUtil("localhost", server.start(0));
-        for (Account account : JSONUtil.fromFile(DATA, StubData.class).getAccounts()) {
-            if (account instanceof AccountDistrict) {
-                ResponseMessage response = MainApp.MESSAGE_UTIL.exec(new LoginMessage(account.getUsername(), account.getPassword()));
-                MainApp.ACCOUNT = response.getAccount("ACCOUNT");
-                MainApp.PARTSX = response.getParts("PARTS");
-                MainApp.DIVISIONSX = response.getDivisions("DIVISIONS");
-                MainApp.DISTRICTSX = response.getDistricts("DISTRICTS");
-            }
-        }
-        MainApp.PROJECTS = new Projects();
-        MainApp.PPATH = File.createTempFile("project", ".json");
-        MainApp.PPATH.deleteOnExit();
-        MainApp.PATH = Files.createTempDirectory("reports").toFile();
+        server = StartTestSupport.startServer();
+        login(AccountDistrict.class);
     }
 
     @AfterClass
     public static void stop() throws Exception {
-        server.stop();
+        StartTestSupport.stop(server);
     }
 
     /**
@@ -88,27 +69,12 @@ public class MaintenancePlanPanelTest {
         sectionColumn = table.getColumn(UIUtil.ROAD_HEADER_CONTROL_STRING).getModelIndex();
         panel.clickCalculate().run();
         int sections = 0;
-        for (RoadInventoryDtl road : JSONUtil.fromFile(DATA, StubData.class).getRoads()) {
+        for (RoadInventoryDtl road : data().getRoads()) {
             if (road.getDistrict().equals(((AccountDistrict) MainApp.ACCOUNT).getDistrict())) {
                 sections++;
             }
         }
         assertEquals(sections, model.getRowCount());
-    }
-
-    private static Component find(Container container, String name) {
-        for (Component component : container.getComponents()) {
-            if (name.equals(component.getName())) {
-                return component;
-            }
-            if (component instanceof Container) {
-                Component found = find((Container) component, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private String code(int row) {

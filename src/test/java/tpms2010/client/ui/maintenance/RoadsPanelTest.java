@@ -3,10 +3,10 @@ package tpms2010.client.ui.maintenance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static tpms2010.client.StartTestSupport.data;
+import static tpms2010.client.StartTestSupport.find;
+import static tpms2010.client.StartTestSupport.login;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,61 +19,31 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import tpms2010.client.MainApp;
+import tpms2010.client.StartTestSupport;
 import tpms2010.client.util.DataUtil;
-import tpms2010.client.util.MessageUtil;
 import tpms2010.share.data.road.District;
 import tpms2010.share.data.road.RoadInventoryDtl;
-import tpms2010.share.data.user.Account;
 import tpms2010.share.data.user.AccountCentral;
-import tpms2010.share.message.LoginMessage;
-import tpms2010.share.message.ResponseMessage;
-import tpms2010.share.util.JSONUtil;
-import tpms2010.stub.StubData;
 import tpms2010.stub.StubServer;
 
 public class RoadsPanelTest {
 
-    private static final File DATA = new File("stubs/data.json");
     private static StubServer server;
 
     @BeforeClass
     public static void logInAsCentral() throws Exception {
-        server = new StubServer(DATA);
-        MainApp.MESSAGE_UTIL = new MessageUtil("localhost", server.start(0));
-        for (Account account : JSONUtil.fromFile(DATA, StubData.class).getAccounts()) {
-            if (account instanceof AccountCentral) {
-                ResponseMessage response = MainApp.MESSAGE_UTIL.exec(new LoginMessage(account.getUsername(), account.getPassword()));
-                MainApp.ACCOUNT = response.getAccount("ACCOUNT");
-                MainApp.PARTSX = response.getParts("PARTS");
-                MainApp.DIVISIONSX = response.getDivisions("DIVISIONS");
-                MainApp.DISTRICTSX = response.getDistricts("DISTRICTS");
-            }
-        }
+        server = StartTestSupport.startServer();
+        login(AccountCentral.class);
     }
 
     @AfterClass
     public static void stop() throws Exception {
-        server.stop();
-    }
-
-    private static Component find(Container container, String name) {
-        for (Component component : container.getComponents()) {
-            if (name.equals(component.getName())) {
-                return component;
-            }
-            if (component instanceof Container) {
-                Component found = find((Container) component, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        StartTestSupport.stop(server);
     }
 
     @Test
     public void retrievesEachDistrictsSectionsIntoTheTable() throws Exception {
-        List<RoadInventoryDtl> all = JSONUtil.fromFile(DATA, StubData.class).getRoads();
+        List<RoadInventoryDtl> all = data().getRoads();
         RoadsPanel panel = new RoadsPanel();
         JList districtList = (JList) find(panel, "districtList");
         TableModel model = ((JTable) find(panel, "roadTable")).getModel();

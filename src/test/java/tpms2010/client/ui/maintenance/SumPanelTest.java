@@ -3,9 +3,9 @@ package tpms2010.client.ui.maintenance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static tpms2010.client.StartTestSupport.answerNextDialog;
+import static tpms2010.client.StartTestSupport.data;
 import static tpms2010.client.StartTestSupport.find;
 import static tpms2010.client.StartTestSupport.login;
-import static tpms2010.client.StartTestSupport.sample;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -32,8 +32,6 @@ import tpms2010.share.data.user.AccountCentral;
 import tpms2010.share.data.user.AccountDistrict;
 import tpms2010.share.data.user.AccountDivision;
 import tpms2010.share.data.user.AccountPart;
-import tpms2010.share.util.JSONUtil;
-import tpms2010.stub.StubData;
 import tpms2010.stub.StubServer;
 
 public class SumPanelTest {
@@ -47,7 +45,7 @@ public class SumPanelTest {
 
     @AfterClass
     public static void stop() throws Exception {
-        server.stop();
+        StartTestSupport.stop(server);
     }
 
     private static List<String> codes(ListModel model) {
@@ -64,7 +62,7 @@ public class SumPanelTest {
 
     @Test
     public void retrievesTheChosenDistrictsPlanSortsAndExportsIt() throws Exception {
-        login(sample(AccountCentral.class).getUsername(), sample(AccountCentral.class).getPassword());
+        login(AccountCentral.class);
         SumPanel panel = new SumPanel();
         JList beforeList = (JList) find(panel, "beforeList");
         List<String> chosen = Arrays.asList("0101", "0202");
@@ -76,7 +74,7 @@ public class SumPanelTest {
         panel.clickRetrieve().run();
 
         int expected = 0;
-        for (OnlinePlanResult result : JSONUtil.fromFile(StartTestSupport.DATA, StubData.class).getOnlinePlanResults()) {
+        for (OnlinePlanResult result : data().getOnlinePlanResults()) {
             expected += chosen.contains(result.getDistrictCode()) ? 1 : 0;
         }
         TableModel model = ((JTable) find(panel, "roadTable")).getModel();
@@ -114,11 +112,11 @@ public class SumPanelTest {
 
     @Test
     public void offersOnlyTheDistrictsOfTheAccountsArea() throws Exception {
-        login(sample(AccountPart.class).getUsername(), sample(AccountPart.class).getPassword());
+        login(AccountPart.class);
         assertEquals(Arrays.asList("0101", "0102", "0201", "0202"), codes(((JList) find(new SumPanel(), "beforeList")).getModel()));
-        login(sample(AccountDivision.class).getUsername(), sample(AccountDivision.class).getPassword());
+        login(AccountDivision.class);
         assertEquals(Arrays.asList("0101", "0102"), codes(((JList) find(new SumPanel(), "beforeList")).getModel()));
-        login(sample(AccountDistrict.class).getUsername(), sample(AccountDistrict.class).getPassword());
+        login(AccountDistrict.class);
         assertEquals(Arrays.asList("0101"), codes(((JList) find(new SumPanel(), "beforeList")).getModel()));
     }
 }

@@ -3,10 +3,7 @@ package tpms2010.client.ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import java.awt.Component;
-import java.awt.Container;
-import java.io.File;
+import static tpms2010.client.StartTestSupport.find;
 
 import javax.swing.JComboBox;
 import javax.swing.JTable;
@@ -17,59 +14,32 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import tpms2010.client.MainApp;
-import tpms2010.client.util.MessageUtil;
+import tpms2010.client.StartTestSupport;
 import tpms2010.share.data.road.District;
 import tpms2010.share.data.user.Account;
 import tpms2010.share.data.user.AccountAdmin;
 import tpms2010.share.data.user.AccountDistrict;
 import tpms2010.share.message.LoginMessage;
 import tpms2010.share.message.ResponseMessage;
-import tpms2010.share.util.JSONUtil;
-import tpms2010.stub.StubData;
 import tpms2010.stub.StubServer;
 
 public class EditUserPanelTest {
 
-    private static final File DATA = new File("stubs/data.json");
     private static StubServer server;
 
     @BeforeClass
     public static void logInAsAdmin() throws Exception {
-        server = new StubServer(DATA);
-        MainApp.MESSAGE_UTIL = new MessageUtil("localhost", server.start(0));
-        for (Account account : JSONUtil.fromFile(DATA, StubData.class).getAccounts()) {
-            if (account instanceof AccountAdmin) {
-                ResponseMessage response = login(account.getUsername(), account.getPassword());
-                MainApp.ACCOUNT = response.getAccount("ACCOUNT");
-                MainApp.PARTSX = response.getParts("PARTS");
-                MainApp.DIVISIONSX = response.getDivisions("DIVISIONS");
-                MainApp.DISTRICTSX = response.getDistricts("DISTRICTS");
-            }
-        }
+        server = StartTestSupport.startServer();
+        StartTestSupport.login(AccountAdmin.class);
     }
 
     @AfterClass
     public static void stop() throws Exception {
-        server.stop();
+        StartTestSupport.stop(server);
     }
 
     private static ResponseMessage login(String username, String password) throws Exception {
         return MainApp.MESSAGE_UTIL.exec(new LoginMessage(username, password));
-    }
-
-    private static Component find(Container container, String name) {
-        for (Component component : container.getComponents()) {
-            if (name.equals(component.getName())) {
-                return component;
-            }
-            if (component instanceof Container) {
-                Component found = find((Container) component, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static int rowOf(JTable table, String username) {
