@@ -1,6 +1,7 @@
 package tpms2010.client.util;
 
 import java.awt.Desktop;
+import java.io.File;
 import java.net.URI;
 
 /**
@@ -20,7 +21,8 @@ public class BrowserControl {
 
     public void displayURL(String url) throws Exception {
         if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
-            Desktop.getDesktop().browse(new URI(url));
+            // A file URL is rebuilt from its path, so paths with spaces or drive letters work.
+            Desktop.getDesktop().browse(url.startsWith("file://") ? new File(url.substring(7)).toURI() : new URI(url));
         } else {
             new ProcessBuilder("xdg-open", url).start();
         }
