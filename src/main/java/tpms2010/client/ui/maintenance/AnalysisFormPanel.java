@@ -276,18 +276,6 @@ public class AnalysisFormPanel extends JPanel implements EnablableUI {
         firePropertyChange("input", old, input);
     }
 
-    public List<District> getDistricts() {
-        return districts;
-    }
-
-    public List<Division> getDivisions() {
-        return divisions;
-    }
-
-    public JTable getRoadTable() {
-        return roadTable;
-    }
-
     /**
      * Copies every property that has both a getter and a setter from one input to another of the
      * same class. Unlike setValue, which leaves some of them out (the plan fields, the select-by

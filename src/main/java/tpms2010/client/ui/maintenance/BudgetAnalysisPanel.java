@@ -113,18 +113,6 @@ public class BudgetAnalysisPanel extends JPanel implements EnablableUI {
         setEnabledUI();
     }
 
-    public AnalysisFormPanel getFormPanel() {
-        return formPanel;
-    }
-
-    public ReportPlan getReportPlan() {
-        return reportPlan;
-    }
-
-    public List<String> getPlanHeaders() {
-        return planHeaders;
-    }
-
     /**
      * Discount factor per year for a rate in percent: 0 gives 1 (no discount), 10 gives 1/1.1.
      */
@@ -381,7 +369,7 @@ public class BudgetAnalysisPanel extends JPanel implements EnablableUI {
     }
 
     /**
-     * Writes the by-road report of the plan at the given index of getPlanHeaders into MainApp.PATH.
+     * Writes the by-road report of the plan at the given index of the report box into MainApp.PATH.
      */
     public File writeReport(int index) throws Exception {
         BudgetAnalysisInput input = (BudgetAnalysisInput) formPanel.getInput();
@@ -608,6 +596,8 @@ public class BudgetAnalysisPanel extends JPanel implements EnablableUI {
 
         ResourceMap resourceMap = Application.getInstance(MainApp.class).getContext().getResourceMap(BudgetAnalysisPanel.class);
         ActionMap actionMap = Application.getInstance(MainApp.class).getContext().getActionMap(BudgetAnalysisPanel.class, this);
+
+        formPanel.setName("formPanel"); // NOI18N
 
         modePanel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString("modePanel.border.title"))); // NOI18N
         modePanel.setName("modePanel"); // NOI18N

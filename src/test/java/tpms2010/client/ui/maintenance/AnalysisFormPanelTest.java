@@ -3,11 +3,15 @@ package tpms2010.client.ui.maintenance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static tpms2010.client.StartTestSupport.find;
 import static tpms2010.client.StartTestSupport.login;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JTable;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -76,16 +80,17 @@ public class AnalysisFormPanelTest {
 
         input.setCentralButton(false);
         input.setDivisionButton(true);
-        input.setDivision(form.getDivisions().get(1));
+        ((JComboBox) find(form, "divisionBox")).setSelectedIndex(1);
         assertEquals("[0201, 0202]", districtsOf(form.retrieveSections().getAsphalt()).toString());
 
         input.setDivisionButton(false);
         input.setRoadSelectButton(true);
-        input.setDistrict(form.getDistricts().get(1));
+        ((JComboBox) find(form, "districtBox")).setSelectedIndex(1);
         form.loadRoads();
-        assertEquals(6, form.getRoadTable().getRowCount());
-        form.getRoadTable().setValueAt(true, 0, 0);
-        form.getRoadTable().setValueAt(true, 5, 0);
+        JTable roads = (JTable) find(form, "roadTable");
+        assertEquals(6, roads.getRowCount());
+        roads.setValueAt(true, 0, 0);
+        roads.setValueAt(true, 5, 0);
         sections = form.retrieveSections();
         assertEquals(1, sections.getAsphalt().size());
         assertEquals(1, sections.getConcrete().size());
@@ -95,7 +100,7 @@ public class AnalysisFormPanelTest {
         ((BudgetAnalysisInput) form.getInput()).setCentralButton(true);
         ((BudgetAnalysisInput) form.getInput()).setDistrictButton(false);
         assertEquals("[0101]", districtsOf(form.retrieveSections().getAsphalt()).toString());
-        assertEquals(1, form.getDivisions().size());
+        assertEquals(1, ((JComboBox) find(form, "divisionBox")).getItemCount());
     }
 
     @Test

@@ -14,8 +14,12 @@ import java.nio.file.Files;
 
 import javax.swing.JComboBox;
 import javax.swing.JRadioButton;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
 
+import org.jdesktop.application.Task;
+import org.jfree.chart.ChartPanel;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -59,7 +63,7 @@ public class BudgetAnalysisPanelTest {
         MainApp.PROJECTS = new Projects();
         login("district1", "district1");
         panel = new BudgetAnalysisPanel();
-        input = (BudgetAnalysisInput) panel.getFormPanel().getInput();
+        input = (BudgetAnalysisInput) ((AnalysisFormPanel) find(panel, "formPanel")).getInput();
         input.setName("ทดสอบ");
         input.setSelectByDistanceField("5");
     }
@@ -70,25 +74,31 @@ public class BudgetAnalysisPanelTest {
         return plan;
     }
 
+    /** The plans offered for the by-road report. */
+    private int shownPlans() {
+        return ((JComboBox) find(panel, "reportBox")).getItemCount();
+    }
+
     @Test
     public void unlimitedBudgetPlansEveryYearAndWritesTheByRoadReport() throws Exception {
         input.setUnlimitedBudgetYear("3");
         input.setUnlimitedBudgetRate("12.00");
         // Through the run button's task; its results are shown on the event thread.
-        panel.clickRun().run();
+        Task task = panel.clickRun();
+        task.run();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
             }
         });
-        UnlimitedBudgetPlan plan = (UnlimitedBudgetPlan) panel.getReportPlan();
+        UnlimitedBudgetPlan plan = (UnlimitedBudgetPlan) task.get();
 
         assertEquals(3, plan.getNumYears());
         assertEquals(2010, plan.getBasedYear());
         assertEquals(PlanResult.B, plan.getType());
         assertEquals(3, plan.getPlan().getOutputMaps().size());
         assertEquals(3, plan.getPlanRM().getOutputMaps().size());
-        assertEquals(4, plan.generateLineChartReport().getIris().get(0).size());
-        assertEquals(2, panel.getPlanHeaders().size());
+        assertEquals(4, ((ChartPanel) find(panel, "lineChartPanel")).getChart().getCategoryPlot().getDataset().getColumnCount());
+        assertEquals(2, shownPlans());
 
         File csv = panel.writeReport(0);
         assertTrue(csv.getParentFile().equals(MainApp.PATH));
@@ -121,7 +131,7 @@ public class BudgetAnalysisPanelTest {
             assertTrue(plan.getPlanA().getMaintenanceCost(year) <= 1000000);
             assertEquals(0, plan.getPlanC().getMaintenanceCost(year), 0);
         }
-        assertEquals(4, panel.getPlanHeaders().size());
+        assertEquals(4, shownPlans());
     }
 
     @Test
@@ -140,7 +150,17 @@ public class BudgetAnalysisPanelTest {
         assertEquals(2, plan.getNumPlans());
         assertNotNull(plan.getPlanB());
         assertEquals(3.0, plan.getBudgetB()[0], 0);
-        assertEquals(2, panel.getPlanHeaders().size());
+        assertEquals(2, shownPlans());
+        // Plan E's network IRI after treatment, as the figures show it, meets 3.00 each year.
+        TableModel figures = ((JTable) find(panel, "figureTable")).getModel();
+        int years = 0;
+        for (int row = 0; row < figures.getRowCount(); row++) {
+            if (ReportPlan.PLANB_NAME.equals(figures.getValueAt(row, 0))) {
+                years++;
+                assertTrue(AnalysisFormPanel.parse((String) figures.getValueAt(row, 3)) <= 3.0);
+            }
+        }
+        assertEquals(2, years);
     }
 
     @Test
@@ -177,7 +197,7 @@ public class BudgetAnalysisPanelTest {
         panel = new BudgetAnalysisPanel();
         ((JRadioButton) find(panel, "openButton")).doClick();
         ((JComboBox) find(panel, "openBox")).setSelectedIndex(0);
-        BudgetAnalysisInput opened = (BudgetAnalysisInput) panel.getFormPanel().getInput();
+        BudgetAnalysisInput opened = (BudgetAnalysisInput) ((AnalysisFormPanel) find(panel, "formPanel")).getInput();
         assertEquals("ทดสอบ", opened.getName());
         assertEquals("district1", opened.getAccount().getUsername());
         assertNotNull(opened.getDate());
