@@ -131,14 +131,17 @@ public class StartTestSupport {
     /**
      * Waits in another thread for the next modal dialog and answers it: an option pane with the
      * given value, a file chooser with the given file. Gives the option pane's message, or the
-     * text of an error dialog (closed too, so a failing test does not hang).
+     * text of an error dialog (closed too, so a failing test does not hang). The dialog is shown
+     * by the calling thread; it is answered only once that thread waits in the dialog's modal
+     * loop, as an answer any sooner may not close the dialog or may be reset when it shows.
      */
     public static FutureTask<String> answerNextDialog(final Object answer) {
+        final Thread caller = Thread.currentThread();
         FutureTask<String> task = new FutureTask<String>(new Callable<String>() {
             public String call() throws Exception {
                 while (true) {
                     for (Window window : Window.getWindows()) {
-                        if (window.isShowing() && window instanceof JDialog) {
+                        if (window.isShowing() && window instanceof JDialog && inModalLoop(caller)) {
                             final JDialog dialog = (JDialog) window;
                             final Component content = dialog.getContentPane().getComponent(0);
                             final String[] text = {""};
@@ -167,5 +170,14 @@ public class StartTestSupport {
         thread.setDaemon(true);
         thread.start();
         return task;
+    }
+
+    private static boolean inModalLoop(Thread thread) {
+        for (StackTraceElement frame : thread.getStackTrace()) {
+            if (frame.getClassName().equals("java.awt.WaitDispatchSupport")) {
+                return true;
+            }
+        }
+        return false;
     }
 }
