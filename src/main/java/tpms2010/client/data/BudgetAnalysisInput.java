@@ -117,8 +117,8 @@ public class BudgetAnalysisInput {
      * Overwrites this object's settings with those of v. A null v throws NullPointerException at
      * the first getter, before any field has changed. Some fields are not read from v and keep
      * this object's current values: the plan fields planA1 to planF10, the plan Check and Auto
-     * flags, the planA to planF arrays, and the selectByDistanceButton and selectByIRIButton
-     * flags. A caller wanting those carried over has to set them separately.
+     * flags and the planA to planF arrays. A caller wanting those carried over has to set them
+     * separately.
      */
     public void setValue(BudgetAnalysisInput v) {
 
@@ -175,6 +175,8 @@ public class BudgetAnalysisInput {
         this.limitedIRIButton = v.isLimitedIRIButton();
         this.unlimitedBudgetButton = v.isUnlimitedBudgetButton();
         this.limitedBudgetButton = v.isLimitedBudgetButton();
+        this.selectByDistanceButton = v.isSelectByDistanceButton();
+        this.selectByIRIButton = v.isSelectByIRIButton();
         this.unlimitedBudgetYear = v.getUnlimitedBudgetYear();
         this.unlimitedBudgetRate = v.getUnlimitedBudgetRate();
         this.limitedBudgetYear = v.getLimitedBudgetYear();
@@ -1044,8 +1046,7 @@ public class BudgetAnalysisInput {
     }
     /**
      * This field is declared after the methods, but all field initializers run before the object
-     * is handed out, so this default of true is in place as soon as the object exists. setValue
-     * does not copy it.
+     * is handed out, so this default of true is in place as soon as the object exists.
      */
     private boolean selectByDistanceButton = true;
 
@@ -1057,7 +1058,7 @@ public class BudgetAnalysisInput {
         this.selectByIRIButton = selectByIRIButton;
     }
     /**
-     * Defaults to false and, like selectByDistanceButton, is left untouched by setValue.
+     * Defaults to false.
      */
     private boolean selectByIRIButton = false;
 

@@ -172,16 +172,20 @@ public class MaintenancePlanInput {
         this.concreteAgeBox1 = input.getConcreteAgeBox1();
         this.concreteAgeBox2 = input.getConcreteAgeBox2();
         
-        // Only these three flags of the budget-mode group are taken from input.
+        // The budget-mode and the select-by groups are taken from input.
         this.limitedIRIButton = input.isLimitedIRIButton();
         this.unlimitedBudgetButton = input.isUnlimitedBudgetButton();
         this.limitedBudgetButton = input.isLimitedBudgetButton();
+        this.selectByDistanceButton = input.isSelectByDistanceButton();
+        this.selectByIRIButton = input.isSelectByIRIButton();
         
         this.unlimitedBudgetRate = input.getUnlimitedBudgetRate();
         this.limitedBudgetRate = input.getLimitedBudgetRate();
+        this.limitedBudgetField = input.getLimitedBudgetField();
         this.limitedBudgetBenefit = input.isLimitedBudgetBenefit();
         this.limitedBudgetIRI = input.isLimitedBudgetIRI();
         this.limitedIRIRate = input.getLimitedIRIRate();
+        this.limitedIRIField = input.getLimitedIRIField();
         this.limitedIRIBenefit = input.isLimitedIRIBenefit();
         this.limitedIRICost = input.isLimitedIRICost();
         this.selectByDistanceField = input.getSelectByDistanceField();

@@ -543,7 +543,8 @@ public class DynamicGrouping implements Grouping
                     RoadInventoryDtlConditionAsphalt condition2 = (RoadInventoryDtlConditionAsphalt) road2.getCondition();
                     dist = Math.abs(condition1.getIriAvg() - condition2.getIriAvg());
                 }
-                else if (roads.get(i).getCondition() instanceof RoadInventoryDtlConditionConcrete)
+                else if (road1.getCondition() instanceof RoadInventoryDtlConditionConcrete &&
+                        road2.getCondition() instanceof RoadInventoryDtlConditionConcrete)
                 {
                     RoadInventoryDtlConditionConcrete concrete1 = (RoadInventoryDtlConditionConcrete) road1.getCondition();
                     RoadInventoryDtlConditionConcrete concrete2 = (RoadInventoryDtlConditionConcrete) road2.getCondition();

@@ -71,10 +71,10 @@ public class MaintenancePlanReport extends ReportPlan {
     }
 
     /**
-     * Fixed at 1, to match the single plan that getPlan and getNumPlans expose.
+     * One year for each output map of the plan.
      */
     public int getNumYears() {
-        return 1;
+        return plan.getOutputMaps().size();
     }
 
     public String getHeader(int index) {

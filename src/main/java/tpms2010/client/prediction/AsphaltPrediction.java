@@ -378,8 +378,8 @@ public class AsphaltPrediction {
 		} else if (hsOld == 0.0) {
 			icaAge = calculateICACase3(a0, a1, a2, snp, ye4, crt);
 		} else if (!pavementTypeCode.equals("Cold Mix")
-				&& pavementTypeCode.equals("Slurry Seal")
-				&& pavementTypeCode.equals("Cape Seal")) {
+				&& !pavementTypeCode.equals("Slurry Seal")
+				&& !pavementTypeCode.equals("Cape Seal")) {
 			icaAge = calculateICACase4(a0, a1, a2, a3, a4, snp, ye4, hsNew,
 					crt);
 		} else {

@@ -137,7 +137,7 @@ public class ConcreteCondition extends RoadCondition {
 		this.pavementBaseCode = road.getPavementBase().getPavementBaseName();
 		this.pavementTypeCode = road.getPavementType().getPavementTypeCode();
 		this.longitudinalJointGap = condition.getLongitudinalJointGap();
-		this.transverseJointGap = condition.getTransverseSteelSpacing();
+		this.transverseJointGap = condition.getTransverseJointGap();
 		this.cbrBase = condition.getCbrBase();
 		this.subgradeType = condition.getSubgradeType();
 		this.subgradeThickness = condition.getSubgradeThickness();
@@ -1296,12 +1296,12 @@ public class ConcreteCondition extends RoadCondition {
 		return dcrack;
 	}
 	/**
-	 * The bracket subtracts a term for base, widened and age. When that term outweighs the
-	 * positive terms, fault goes negative. calculateTfault then passes the negative value to
+	 * Base and widened lanes lower the fault and age raises it. When the base and widened terms
+	 * outweigh the others, fault goes negative. calculateTfault then passes the negative value to
 	 * Math.pow(x, 0.5), and the resulting IRI is NaN.
 	 */
 	private static double calculateFault(double kjrf,double ne4,double cd,double bstress,double jtspace,double fi,double precip,double base,double widened,double age){
-		double fault = kjrf*Math.pow(ne4, 0.25)*(0.0628*(1-cd)+3.673*Math.pow(10, -9)*Math.pow(bstress, 2)+(4.116*Math.pow(10, -6)*Math.pow(jtspace, 2)+7.466*Math.pow(10, -10)*Math.pow(fi, 2)*Math.pow(precip, 0.5)-(0.009503*base-0.01917*widened+0.0009217*age)));
+		double fault = kjrf*Math.pow(ne4, 0.25)*(0.0628*(1-cd)+3.673*Math.pow(10, -9)*Math.pow(bstress, 2)+(4.116*Math.pow(10, -6)*Math.pow(jtspace, 2)+7.466*Math.pow(10, -10)*Math.pow(fi, 2)*Math.pow(precip, 0.5)-0.009503*base-0.01917*widened+0.0009217*age));
 		return fault;
 	}
 	/**

@@ -474,8 +474,8 @@ public class ConcretePrediction {
 				* Math.pow(ne4, 0.25)
 				* (0.0628 * (1 - cd) + 3.673 * Math.pow(10, -9) * Math.pow(bstress, 2.0) + (4.116 * Math.pow(10, -6)
 						* Math.pow(jtspace, 2.0) + 7.466 * Math.pow(10, -10)
-						* Math.pow(fi, 2.0) * Math.pow(precip, 0.5) - (0.009503
-						* base - 0.01917 * widened + 0.0009217 * age)));
+						* Math.pow(fi, 2.0) * Math.pow(precip, 0.5) - 0.009503
+						* base - 0.01917 * widened + 0.0009217 * age));
 
 		return fault;
 	}

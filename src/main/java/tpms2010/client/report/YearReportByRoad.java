@@ -49,7 +49,7 @@ public class YearReportByRoad
 		// Written as UTF-8 because the headings are Thai text.
 		PrintWriter pw = new PrintWriter(new OutputStreamWriter(new FileOutputStream(filePath),"UTF8"));
 		pw.print("ผลการวิเคราะห์แผนงบประมาณการซ่อมบำรุงทาง โดยจัดกลุ่มตามข้อมูลสายทาง\n");
-		pw.print("ชื่อรายงาน,"+name+"\n");
+		pw.print("ชื่อรายงาน,"+csv(name)+"\n");
 		pw.print("\n");
 		pw.print(description);
 		pw.print("\n");
@@ -112,10 +112,10 @@ public class YearReportByRoad
 				pw.print(road.getRouteId()+",");
 				pw.print(road.getCsId()+",");
 				pw.print(road.getDirection()+",");
-				pw.print(road.getDescription()+",");
+				pw.print(csv(road.getDescription())+",");
 				pw.print(road.getKmStart()+"-"+road.getKmEnd()+",");
 				pw.print(road.getLen()+",");
-				pw.print(result.getMaintenanceStandard().getDescription()+",");
+				pw.print(csv(result.getMaintenanceStandard().getDescription())+",");
 				pw.print(result.getMaintenanceStandard().getMaintenanceStandardCode()+",");
 				pw.print(result.getAmount()+",");
 				pw.print(result.getBc()+",");
@@ -135,5 +135,18 @@ public class YearReportByRoad
 			pw.print("\n");
 		}
 		pw.close();
+	}
+
+	/**
+	 * Text holding a comma, a quote or a line break goes between quotes, with each quote doubled,
+	 * so it stays in its own column.
+	 */
+	private static String csv(String text)
+	{
+		if (text != null && (text.contains(",") || text.contains("\"") || text.contains("\n")))
+		{
+			return "\"" + text.replace("\"", "\"\"") + "\"";
+		}
+		return text;
 	}
 }

@@ -22,6 +22,8 @@ public class RoadUtil {
 				RoadInventoryDtlConditionAsphalt conditionA = (RoadInventoryDtlConditionAsphalt) condition;
 				if (!(//filter physical
 						iriConditions == null || iriConditions.isSatisfied(conditionA.getIriAvg())
+					) || !(//filter traffic
+						aadtConditions == null || aadtConditions.isSatisfied(dtl.getAadt().getVeh2to12())
 					) ) {
 					continue;
 				}				

@@ -9,6 +9,7 @@ import java.util.List;
 import org.junit.Test;
 
 import tpms2010.client.prediction.Samples;
+import tpms2010.client.util.RoadUtil;
 import tpms2010.share.data.parameter.condition.Conditions;
 import tpms2010.share.data.road.RoadInventoryDtl;
 import tpms2010.share.data.road.RoadInventoryDtlConditionAsphalt;
@@ -61,5 +62,12 @@ public class FilterTest {
                 + new Filter(new Conditions("<=", 5000), Filter.AADT, 0).filter(roads).size());
         // age is not evaluated
         assertTrue(new Filter(new Conditions(">=", 0), Filter.AGE, 0).filter(roads).isEmpty());
+
+        // RoadUtil keeps concrete sections and the asphalt ones that meet the traffic conditions
+        List<RoadInventoryDtl> busy = RoadUtil.filterAsphalt(roads, null, null, new Conditions(">", 5000));
+        for (RoadInventoryDtl road : busy) {
+            assertTrue(road.getCondition() instanceof RoadInventoryDtlConditionConcrete || road.getAadt().getVeh2to12() > 5000);
+        }
+        assertTrue(busy.size() < roads.size());
     }
 }

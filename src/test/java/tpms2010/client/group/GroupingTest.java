@@ -124,5 +124,8 @@ public class GroupingTest {
         assertEquals(2.0, asphalt(input.get(1)).getIriAvg(), 0);
         assertEquals(2.5, input.get(2).getLen(), 0);
         assertTrue(input.get(1).getKmEnd() == 14000 && input.get(2).getKmEnd() == 16500);
+
+        // a concrete section is never merged with an asphalt one, whichever comes first
+        assertEquals(2, grouping.divide(roads("0102-0014", "0101-0001")).size());
     }
 }

@@ -89,6 +89,14 @@ public class PredictionTest {
             AsphaltCondition later = (AsphaltCondition) plan.getOutputMaps().get(ica + 3).get(road).getCurrentCondition();
             assertTrue(later.getCurrentCrack() > next.getCurrentCrack());
         }
+
+        // on an old surface the initiation age grows with the new surfacing's thickness
+        AsphaltCondition resurfaced = (AsphaltCondition) analysis.transform(samples.road("0101-0001"), basedYear);
+        resurfaced.setHsold(50);
+        resurfaced.setHsnew(20);
+        int thin = ((AsphaltCondition) prediction.predictNextCondition(resurfaced)).getIcaAge();
+        resurfaced.setHsnew(40);
+        assertTrue(((AsphaltCondition) prediction.predictNextCondition(resurfaced)).getIcaAge() > thin);
     }
 
     @Test
@@ -111,6 +119,12 @@ public class PredictionTest {
         assertEquals(before.getLowCracking(), after.getLowCracking(), 0);
         assertEquals(before.getNumOfFaulting(), after.getNumOfFaulting(), 0);
         assertTrue(after.getLowCracking() > 0 && after.getNumOfFaulting() > 0);
+
+        // faulting grows with age, and less on a widened lane
+        double faulting = after.getFaulting() - before.getFaulting();
+        assertTrue(faulting > 0);
+        before.setWidened(1);
+        assertTrue(((ConcreteCondition) prediction.predictNextCondition(before)).getFaulting() - before.getFaulting() < faulting);
     }
 
     private double unitCost(String code) {

@@ -81,9 +81,13 @@ public class YearReportByRoadTest {
             result.setYearString("d");
             output.put(road, result);
         }
+        near.setDescription("Section 0, Ban Na");
+        // two years, each with its own block
         MaintenancePlan plan = new MaintenancePlan();
-        plan.getInputMaps().add(input);
-        plan.getOutputMaps().add(output);
+        for (int year = 0; year < 2; year++) {
+            plan.getInputMaps().add(input);
+            plan.getOutputMaps().add(output);
+        }
         AccountAdmin account = new AccountAdmin();
         account.setFirstname("Somchai");
         account.setLastname("Jaidee");
@@ -96,19 +100,22 @@ public class YearReportByRoadTest {
         };
         File file = folder.newFile("plan.csv");
 
-        new YearReportByRoad(report, plan, byKm, new Date(), account, "Plan 2011", "District 11").exportToCSVFile(file.getPath());
+        new YearReportByRoad(report, plan, byKm, new Date(), account, "Plan 2011, north", "District 11").exportToCSVFile(file.getPath());
 
         List<String> lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
-        assertEquals("ชื่อรายงาน,Plan 2011", lines.get(1));
+        assertEquals("ชื่อรายงาน,\"Plan 2011, north\"", lines.get(1));
         assertEquals("District 11", lines.get(3));
         assertEquals("ผู้ประมวล,Somchai Jaidee", lines.get(4));
         assertTrue(lines.get(5).startsWith("วันที่,"));
         assertEquals(23, lines.get(7).split(",").length);
-        assertEquals("1,2011,70,D1,D11,0001,0100,L,Section 0,0-2000,2.0,Overlay 50 mm,OL50,14000.0,2.5,4200000.0,4.5,2.0,1.05E7,a,b,c,d,",
+        // a comma in a text keeps it in its own column
+        assertEquals("1,2011,70,D1,D11,0001,0100,L,\"Section 0, Ban Na\",0-2000,2.0,Overlay 50 mm,OL50,14000.0,2.5,4200000.0,4.5,2.0,1.05E7,a,b,c,d,",
                 lines.get(8));
-        assertEquals(23, lines.get(8).split(",").length);
         assertTrue(lines.get(9).startsWith("2,2011,70,D1,D11,0001,0100,L,Section 2000,2000-3500,1.5,Routine,RM00,"));
+        assertEquals(23, lines.get(9).split(",").length);
         assertEquals("", lines.get(10));
-        assertEquals(11, lines.size());
+        assertTrue(lines.get(11).startsWith("1,2012,"));
+        assertTrue(lines.get(12).startsWith("2,2012,"));
+        assertEquals(14, lines.size());
     }
 }

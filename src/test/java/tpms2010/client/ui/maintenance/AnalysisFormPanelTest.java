@@ -173,5 +173,15 @@ public class AnalysisFormPanelTest {
         assertEquals(1, saved.size());
         assertNotSame(input, saved.get(0));
         assertEquals("20.00", ((MaintenancePlanInput) saved.get(0)).getLimitedBudgetField());
+
+        // setValue carries the limits and the select-by choice too
+        input.setLimitedIRIField("2.75");
+        input.setSelectByDistanceButton(false);
+        input.setSelectByIRIButton(true);
+        MaintenancePlanInput copy = new MaintenancePlanInput();
+        copy.setValue(input);
+        assertEquals("20.00", copy.getLimitedBudgetField());
+        assertEquals("2.75", copy.getLimitedIRIField());
+        assertTrue(copy.isSelectByIRIButton() && !copy.isSelectByDistanceButton());
     }
 }
