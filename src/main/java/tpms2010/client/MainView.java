@@ -22,6 +22,7 @@ import javax.swing.JSeparator;
 import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 import org.jdesktop.application.Action;
@@ -158,26 +159,33 @@ public class MainView extends FrameView implements EnablableUI {
         // Each navigation action returns a Task that the framework runs when the bound button is
         // pressed. The steps are: turn off all buttons, replace the contents of jPanel2 with a
         // newly built panel, then turn buttons back on according to the account. A new panel
-        // instance is built on every click, so nothing in the old panel survives a switch.
+        // instance is built on every click, so nothing in the old panel survives a switch. The
+        // steps run on the event thread, as Swing components may only be changed there.
         return new Task(MAIN_VIEW.getApplication()) {
 
             @Override
             protected Object doInBackground() throws Exception {
-                setDisabledUI();
-                try {
-                    // removeAll drops whatever panel was shown before. The first switch also
-                    // replaces the GroupLayout from initComponents with a BorderLayout.
-                    jPanel2.removeAll();
-                    jPanel2.updateUI();
-                    jPanel2.setLayout(new BorderLayout());
-                    // CENTER makes the new panel fill jPanel2.
-                    jPanel2.add(new EditUserPanel(), BorderLayout.CENTER);
-                    jPanel2.updateUI();
-                } catch (Exception ex) {
-                    UIUtil.errorUI(ex, MAIN_VIEW.getFrame());
-                }
-                // Runs after a failure too, because the catch only reports the error.
-                setEnabledUI();
+                SwingUtilities.invokeAndWait(new Runnable() {
+
+                    public void run() {
+                        setDisabledUI();
+                        try {
+                            // removeAll drops whatever panel was shown before. The first
+                            // switch also replaces the GroupLayout from initComponents with a
+                            // BorderLayout.
+                            jPanel2.removeAll();
+                            jPanel2.updateUI();
+                            jPanel2.setLayout(new BorderLayout());
+                            // CENTER makes the new panel fill jPanel2.
+                            jPanel2.add(new EditUserPanel(), BorderLayout.CENTER);
+                            jPanel2.updateUI();
+                        } catch (Exception ex) {
+                            UIUtil.errorUI(ex, MAIN_VIEW.getFrame());
+                        }
+                        // Runs after a failure too, because the catch only reports the error.
+                        setEnabledUI();
+                    }
+                });
                 return null;
             }
         };
@@ -190,17 +198,22 @@ public class MainView extends FrameView implements EnablableUI {
 
             @Override
             protected Object doInBackground() throws Exception {
-                setDisabledUI();
-                try {
-                    jPanel2.removeAll();
-                    jPanel2.updateUI();
-                    jPanel2.setLayout(new BorderLayout());
-                    jPanel2.add(new GlobalPanel(), BorderLayout.CENTER);
-                    jPanel2.updateUI();
-                } catch (Exception ex) {
-                    UIUtil.errorUI(ex, MAIN_VIEW.getFrame());
-                }
-                setEnabledUI();
+                SwingUtilities.invokeAndWait(new Runnable() {
+
+                    public void run() {
+                        setDisabledUI();
+                        try {
+                            jPanel2.removeAll();
+                            jPanel2.updateUI();
+                            jPanel2.setLayout(new BorderLayout());
+                            jPanel2.add(new GlobalPanel(), BorderLayout.CENTER);
+                            jPanel2.updateUI();
+                        } catch (Exception ex) {
+                            UIUtil.errorUI(ex, MAIN_VIEW.getFrame());
+                        }
+                        setEnabledUI();
+                    }
+                });
                 return null;
             }
         };
@@ -208,21 +221,27 @@ public class MainView extends FrameView implements EnablableUI {
 
     @Action
     public Task clickRoadsPanel() {
-        // Same steps as clickEditUserPanel, showing RoadsPanel. No updateUI call follows the add.
+        // Same steps as clickEditUserPanel, showing RoadsPanel.
         return new Task(MAIN_VIEW.getApplication()) {
 
             @Override
             protected Object doInBackground() throws Exception {
-                setDisabledUI();
-                try {
-                    jPanel2.removeAll();
-                    jPanel2.updateUI();
-                    jPanel2.setLayout(new BorderLayout());
-                    jPanel2.add(new RoadsPanel(), BorderLayout.CENTER);
-                } catch (Exception ex) {
-                    UIUtil.errorUI(ex, MAIN_VIEW.getFrame());
-                }
-                setEnabledUI();
+                SwingUtilities.invokeAndWait(new Runnable() {
+
+                    public void run() {
+                        setDisabledUI();
+                        try {
+                            jPanel2.removeAll();
+                            jPanel2.updateUI();
+                            jPanel2.setLayout(new BorderLayout());
+                            jPanel2.add(new RoadsPanel(), BorderLayout.CENTER);
+                            jPanel2.updateUI();
+                        } catch (Exception ex) {
+                            UIUtil.errorUI(ex, MAIN_VIEW.getFrame());
+                        }
+                        setEnabledUI();
+                    }
+                });
                 return null;
             }
         };
@@ -235,17 +254,22 @@ public class MainView extends FrameView implements EnablableUI {
 
             @Override
             protected Object doInBackground() throws Exception {
-                setDisabledUI();
-                try {
-                    jPanel2.removeAll();
-                    jPanel2.updateUI();
-                    jPanel2.setLayout(new BorderLayout());
-                    jPanel2.add(new BudgetAnalysisPanel(), BorderLayout.CENTER);
-                    jPanel2.updateUI();
-                } catch (Exception ex) {
-                    UIUtil.errorUI(ex, MAIN_VIEW.getFrame());
-                }
-                setEnabledUI();
+                SwingUtilities.invokeAndWait(new Runnable() {
+
+                    public void run() {
+                        setDisabledUI();
+                        try {
+                            jPanel2.removeAll();
+                            jPanel2.updateUI();
+                            jPanel2.setLayout(new BorderLayout());
+                            jPanel2.add(new BudgetAnalysisPanel(), BorderLayout.CENTER);
+                            jPanel2.updateUI();
+                        } catch (Exception ex) {
+                            UIUtil.errorUI(ex, MAIN_VIEW.getFrame());
+                        }
+                        setEnabledUI();
+                    }
+                });
                 return null;
             }
         };
@@ -258,17 +282,22 @@ public class MainView extends FrameView implements EnablableUI {
 
             @Override
             protected Object doInBackground() throws Exception {
-                setDisabledUI();
-                try {
-                    jPanel2.removeAll();
-                    jPanel2.updateUI();
-                    jPanel2.setLayout(new BorderLayout());
-                    jPanel2.add(new MaintenancePlanPanel(), BorderLayout.CENTER);
-                    jPanel2.updateUI();
-                } catch (Exception ex) {
-                    UIUtil.errorUI(ex, MAIN_VIEW.getFrame());
-                }
-                setEnabledUI();
+                SwingUtilities.invokeAndWait(new Runnable() {
+
+                    public void run() {
+                        setDisabledUI();
+                        try {
+                            jPanel2.removeAll();
+                            jPanel2.updateUI();
+                            jPanel2.setLayout(new BorderLayout());
+                            jPanel2.add(new MaintenancePlanPanel(), BorderLayout.CENTER);
+                            jPanel2.updateUI();
+                        } catch (Exception ex) {
+                            UIUtil.errorUI(ex, MAIN_VIEW.getFrame());
+                        }
+                        setEnabledUI();
+                    }
+                });
                 return null;
             }
         };
@@ -276,19 +305,27 @@ public class MainView extends FrameView implements EnablableUI {
 
     @Action
     public Task clickOnlinePlanPanel() {
-        // Same steps as clickEditUserPanel, showing SumPanel, but without a try block around the
-        // panel swap.
+        // Same steps as clickEditUserPanel, showing SumPanel.
         return new Task(MAIN_VIEW.getApplication()) {
 
             @Override
             protected Object doInBackground() throws Exception {
-                setDisabledUI();
-                jPanel2.removeAll();
-                jPanel2.updateUI();
-                jPanel2.setLayout(new BorderLayout());
-                jPanel2.add(new SumPanel(), BorderLayout.CENTER);
-                jPanel2.updateUI();
-                setEnabledUI();
+                SwingUtilities.invokeAndWait(new Runnable() {
+
+                    public void run() {
+                        setDisabledUI();
+                        try {
+                            jPanel2.removeAll();
+                            jPanel2.updateUI();
+                            jPanel2.setLayout(new BorderLayout());
+                            jPanel2.add(new SumPanel(), BorderLayout.CENTER);
+                            jPanel2.updateUI();
+                        } catch (Exception ex) {
+                            UIUtil.errorUI(ex, MAIN_VIEW.getFrame());
+                        }
+                        setEnabledUI();
+                    }
+                });
                 return null;
             }
         };

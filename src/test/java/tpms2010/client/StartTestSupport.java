@@ -23,10 +23,7 @@ import tpms2010.client.data.Projects;
 import tpms2010.client.handler.PingHandler;
 import tpms2010.client.ui.main.ErrorUI;
 import tpms2010.client.ui.main.LoginUI;
-import tpms2010.client.util.MessageUtil;
 import tpms2010.share.data.user.Account;
-import tpms2010.share.message.RequestMessage;
-import tpms2010.share.message.ResponseMessage;
 import tpms2010.share.util.JSONUtil;
 import tpms2010.stub.StubData;
 import tpms2010.stub.StubServer;
@@ -39,16 +36,8 @@ public class StartTestSupport {
 
     public static final File DATA = new File("stubs/data.json");
 
-    /** The ping threads of the logins so far; they never end. */
+    /** The ping threads of the logins so far. */
     private static final List<PingHandler> PINGS = new ArrayList<PingHandler>();
-
-    /** Where a parked ping thread waits for good. */
-    private static final MessageUtil PARKED = new MessageUtil(null, 0) {
-        public ResponseMessage exec(RequestMessage message) throws Exception {
-            Thread.sleep(Long.MAX_VALUE);
-            return null;
-        }
-    };
 
     /**
      * Starts the stand-in on a free port and sets up what MainApp.startup would: the properties,
@@ -69,13 +58,10 @@ public class StartTestSupport {
         return server;
     }
 
-    /**
-     * Stops the stand-in. The ping threads of the logins are parked first: once their stand-in
-     * is gone they would ping its closed port again and again without pause.
-     */
+    /** Stops the ping threads of the logins, then the stand-in. */
     public static void stop(StubServer server) throws Exception {
         for (PingHandler ping : PINGS) {
-            ping.messageUtil = PARKED;
+            ping.interrupt();
         }
         PINGS.clear();
         server.stop();

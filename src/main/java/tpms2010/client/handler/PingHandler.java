@@ -20,16 +20,20 @@ public class PingHandler extends Thread {
         this.messageUtil = messageUtil;
     }
     public void run() {
-        // The loop never ends, and errors are only printed. If exec throws, the sleep is skipped
-        // and the next ping is sent at once.
+        // The loop ends only when the thread is interrupted. A failed ping is printed, and the
+        // next one waits the interval too.
         while (true) {
             try {
                 PingMessage message = new PingMessage();
                 message.setKey(username);
-                messageUtil.exec(message);
+                try {
+                    messageUtil.exec(message);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 Thread.sleep(INTERVAL);
-            } catch (Exception e) {
-                e.printStackTrace();
+            } catch (InterruptedException e) {
+                return;
             }
         }
     }

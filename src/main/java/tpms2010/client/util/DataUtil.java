@@ -108,15 +108,14 @@ public class DataUtil {
      * @throws java.io.IOException
      */
     public static void copy(InputStream is, File destination) throws IOException {
-    	FileOutputStream os = new FileOutputStream(destination);
-        byte[] buffer = new byte[1024];
-        int offset = is.read(buffer);
-        while (offset != -1) {
-            os.write(buffer, 0, offset);
-            offset = is.read(buffer);
+    	try (is; FileOutputStream os = new FileOutputStream(destination)) {
+            byte[] buffer = new byte[1024];
+            int offset = is.read(buffer);
+            while (offset != -1) {
+                os.write(buffer, 0, offset);
+                offset = is.read(buffer);
+            }
         }
-        is.close();
-        os.close();
     }
     
     
@@ -127,8 +126,11 @@ public class DataUtil {
     public static void delete(File file) {
     	if (file.isDirectory()) {
     		File[] files = file.listFiles();
-            for (File fileTemp : files) {
-            	DataUtil.delete(fileTemp);
+    		// null when the directory cannot be listed
+    		if (files != null) {
+                for (File fileTemp : files) {
+                	DataUtil.delete(fileTemp);
+                }
             }
         }
     	file.delete();

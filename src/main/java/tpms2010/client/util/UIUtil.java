@@ -588,20 +588,18 @@ public class UIUtil {
      * @throws IOException
      */
     public static void copyFile(File sourceFile, File destinationFile) throws FileNotFoundException, IOException {
-        InputStream is = new BufferedInputStream(new FileInputStream(sourceFile));
-        OutputStream os = new BufferedOutputStream(new FileOutputStream(destinationFile));
-        // Each read fills at most 8 bytes. The buffered streams on both sides keep these small
-        // reads from reaching the file system one by one.
-        byte[] buffer = new byte[8];
-        // The loop variable holds the number of bytes the last read returned, not a position.
-        // Writing only that many bytes keeps a short final read from adding stale bytes. Example:
-        // a 20-byte file reads 8, 8 and 4 bytes, then -1 ends the loop.
-        for (int offset = is.read(buffer); offset != -1; offset = is.read(buffer)) {
-            os.write(buffer, 0, offset);
+        // Both streams are closed when the copy ends, also when it fails.
+        try (InputStream is = new BufferedInputStream(new FileInputStream(sourceFile));
+                OutputStream os = new BufferedOutputStream(new FileOutputStream(destinationFile))) {
+            // Each read fills at most 8 bytes. The buffered streams on both sides keep these small
+            // reads from reaching the file system one by one.
+            byte[] buffer = new byte[8];
+            // The loop variable holds the number of bytes the last read returned, not a position.
+            // Writing only that many bytes keeps a short final read from adding stale bytes.
+            // Example: a 20-byte file reads 8, 8 and 4 bytes, then -1 ends the loop.
+            for (int offset = is.read(buffer); offset != -1; offset = is.read(buffer)) {
+                os.write(buffer, 0, offset);
+            }
         }
-        // The streams are closed only after the whole copy has run, so the output is flushed once
-        // at the end.
-        is.close();
-        os.close();
     }
 }

@@ -118,7 +118,7 @@ public class DataConverter {
                 return DataUtil.formatNumber2No(float2No);
             case FLOAT_FORMAT0:
                Float float0 = (Float) object;
-               return DataUtil.formatNumber2(float0);
+               return DataUtil.formatNumber0(float0);
             case LONG_FORMAT0:
                 Long number = (Long) object;
                 return DataUtil.formatNumber0(number) + ".";

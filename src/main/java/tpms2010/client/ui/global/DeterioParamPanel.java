@@ -220,6 +220,7 @@ public class DeterioParamPanel extends javax.swing.JPanel implements EnablableUI
 
                     roadHeaders.add(new RoadInventoryDtlsHeader(divisionCode, districtCode, routeId, csNo, kmStart, kmEnd));
                 }
+                reader.close();
 
                 RoadInventoryDtlsListMessage msg = new RoadInventoryDtlsListMessage();
                 msg.setRoadHeaders(roadHeaders);
@@ -293,12 +294,18 @@ public class DeterioParamPanel extends javax.swing.JPanel implements EnablableUI
             super(app);
         }
        @Override
-        protected Object doInBackground() {
-           // The chooser opens in MainApp.UPATH. Cancelling leaves fileField unchanged.
-           final JFileChooser chooser = new JFileChooser( MainApp.UPATH );
-            int returnVal = chooser.showOpenDialog( MainView.MAIN_VIEW.getFrame() );
-            if(returnVal == JFileChooser.APPROVE_OPTION)
-                fileField.setText(chooser.getSelectedFile().getAbsolutePath());
+        protected Object doInBackground() throws Exception {
+           // The dialog and the field belong to the event thread.
+           javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+
+               public void run() {
+                   // The chooser opens in MainApp.UPATH. Cancelling leaves fileField unchanged.
+                   final JFileChooser chooser = new JFileChooser( MainApp.UPATH );
+                   int returnVal = chooser.showOpenDialog( MainView.MAIN_VIEW.getFrame() );
+                   if(returnVal == JFileChooser.APPROVE_OPTION)
+                       fileField.setText(chooser.getSelectedFile().getAbsolutePath());
+               }
+           });
             return null;
         }
         @Override

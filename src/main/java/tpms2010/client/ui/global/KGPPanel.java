@@ -20,6 +20,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 
 import org.jdesktop.application.Action;
@@ -315,14 +316,20 @@ public class KGPPanel extends JPanel implements EnablableUI {
 		}
 
 		@Override
-		protected Object doInBackground() {
-			JFileChooser chooser = new JFileChooser(MainApp.UPATH);
-			int returnVal = chooser.showOpenDialog(MainView.MAIN_VIEW.getFrame());
-			
-			if (returnVal == JFileChooser.APPROVE_OPTION) {
-				// On cancel or error the previously chosen path is kept.
-				fileField.setText(chooser.getSelectedFile().getAbsolutePath());
-			}
+		protected Object doInBackground() throws Exception {
+			// The dialog and the field belong to the event thread.
+			SwingUtilities.invokeAndWait(new Runnable() {
+
+				public void run() {
+					JFileChooser chooser = new JFileChooser(MainApp.UPATH);
+					int returnVal = chooser.showOpenDialog(MainView.MAIN_VIEW.getFrame());
+					
+					if (returnVal == JFileChooser.APPROVE_OPTION) {
+						// On cancel or error the previously chosen path is kept.
+						fileField.setText(chooser.getSelectedFile().getAbsolutePath());
+					}
+				}
+			});
 			return null;
 		}
 

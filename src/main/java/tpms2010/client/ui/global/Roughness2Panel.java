@@ -137,8 +137,11 @@ public class Roughness2Panel extends JPanel implements EnablableUI, SavableUI {
         UIUtil.addTableColumnProperties(roughness2PropertiesList, ROUGHNESS2_PART_PROPERTIES);
         UIUtil.addTableColumnProperties(roughness2PropertiesList, ROUGHNESS2_KGP_PROPERTIES);
         // addAll copies references, so each row is the same object held by global. An edit through
-        // the table therefore changes what global sends on save.
-        roughness2List.addAll(global.getRoughness2List());
+        // the table therefore changes what global sends on save. When the version could not be
+        // fetched, the table stays empty.
+        if (global != null) {
+            roughness2List.addAll(global.getRoughness2List());
+        }
         // Wraps whatever model the binding installed, so this must run after initComponents has
         // bound the table.
         roughness2Table.setModel(new DataTableModel(roughness2Table.getModel()));
@@ -162,9 +165,11 @@ public class Roughness2Panel extends JPanel implements EnablableUI, SavableUI {
     }
 
     /**
-     * roughness2 must be non-null. Only the part and KGP fields are filled here.
+     * roughness2 must be non-null.
      */
     public void setData(Roughness2Parameter roughness2) {
+        trafficField.setText(roughness2.getTrafficConditions().toJListString());
+        ageField.setText(roughness2.getAgeConditions().toJListString());
         partField.setText(roughness2.getPartCode());
         kgpField.setText(DataUtil.formatNumber2No(roughness2.getKgp()));
     }
@@ -189,10 +194,10 @@ public class Roughness2Panel extends JPanel implements EnablableUI, SavableUI {
                 // A non-numeric entry makes parseDouble throw before anything is sent; the catch
                 // below shows the error and the selection stays as it was.
                 selectedRoughness2.setKgp(Double.parseDouble(kgpField.getText()));
-                // The table row index is used directly as the list index, the same convention as
-                // roughness2TableMouseClicked. Setting the same object again makes the observable
-                // list fire a change, so the table repaints the row.
-                roughness2List.set(roughness2Table.getSelectedRow(), selectedRoughness2);
+                // The row of the edited object, which the selection may have left since the click.
+                // Setting the same object again makes the observable list fire a change, so the
+                // table repaints the row.
+                roughness2List.set(roughness2List.indexOf(selectedRoughness2), selectedRoughness2);
                 // global already holds the edited object (see initUI), so reattaching it carries
                 // the new KGP.
                 version.setGlobalParameters(global);

@@ -13,6 +13,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JFileChooser;
 import javax.swing.JPanel;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
 import javax.swing.table.AbstractTableModel;
 
 import org.jdesktop.application.Task;
@@ -331,24 +332,31 @@ public class SumPanel extends JPanel implements EnablableUI {
         }
 
         @Override
-        protected Object doInBackground() {
-            setDisabledUI();
-            tableBackgroundList.clear();
-            tableSelectionList.clear();
-            Collections.sort(results, getOnlinePlanResultByRoad());
-            for (OnlinePlanResult resultTemp : results) {
-                // Maintained rows get a white background and the rest light grey. Every row gets
-                // the same selection colour.
-                if (resultTemp.isMaintained()) {
-                    tableBackgroundList.add(Color.WHITE);
-                } else {
-                    tableBackgroundList.add(Color.LIGHT_GRAY);
+        protected Object doInBackground() throws Exception {
+            // Runs on the event thread, which also paints the table from results and the
+            // colour lists.
+            SwingUtilities.invokeAndWait(new Runnable() {
+
+                public void run() {
+                    setDisabledUI();
+                    tableBackgroundList.clear();
+                    tableSelectionList.clear();
+                    Collections.sort(results, getOnlinePlanResultByRoad());
+                    for (OnlinePlanResult resultTemp : results) {
+                        // Maintained rows get a white background and the rest light grey. Every row gets
+                        // the same selection colour.
+                        if (resultTemp.isMaintained()) {
+                            tableBackgroundList.add(Color.WHITE);
+                        } else {
+                            tableBackgroundList.add(Color.LIGHT_GRAY);
+                        }
+                        tableSelectionList.add(Color.DARK_GRAY);
+                    }
+                    // Makes the table reread its row count and cells from results after the reorder.
+                    roadTable.updateUI();
+                    setEnabledUI();
                 }
-                tableSelectionList.add(Color.DARK_GRAY);
-            }
-            // Makes the table reread its row count and cells from results after the reorder.
-            roadTable.updateUI();
-            setEnabledUI();
+            });
             return null;
         }
     }
@@ -368,23 +376,30 @@ public class SumPanel extends JPanel implements EnablableUI {
         }
 
         @Override
-        protected Object doInBackground() {
-            setDisabledUI();
-            tableBackgroundList.clear();
-            tableSelectionList.clear();
-            // The colour lists are rebuilt after sorting so that index i still describes
-            // results.get(i).
-            Collections.sort(results, getOnlinePlanResultByBC());
-            for (OnlinePlanResult resultTemp : results) {
-                if (resultTemp.isMaintained()) {
-                    tableBackgroundList.add(Color.WHITE);
-                } else {
-                    tableBackgroundList.add(Color.LIGHT_GRAY);
+        protected Object doInBackground() throws Exception {
+            // Runs on the event thread, which also paints the table from results and the
+            // colour lists.
+            SwingUtilities.invokeAndWait(new Runnable() {
+
+                public void run() {
+                    setDisabledUI();
+                    tableBackgroundList.clear();
+                    tableSelectionList.clear();
+                    // The colour lists are rebuilt after sorting so that index i still describes
+                    // results.get(i).
+                    Collections.sort(results, getOnlinePlanResultByBC());
+                    for (OnlinePlanResult resultTemp : results) {
+                        if (resultTemp.isMaintained()) {
+                            tableBackgroundList.add(Color.WHITE);
+                        } else {
+                            tableBackgroundList.add(Color.LIGHT_GRAY);
+                        }
+                        tableSelectionList.add(Color.DARK_GRAY);
+                    }
+                    roadTable.updateUI();
+                    setEnabledUI();
                 }
-                tableSelectionList.add(Color.DARK_GRAY);
-            }
-            roadTable.updateUI();
-            setEnabledUI();
+            });
             return null;
         }
     }
@@ -498,44 +513,51 @@ public class SumPanel extends JPanel implements EnablableUI {
         }
 
         @Override
-        protected Object doInBackground() {
-            setDisabledUI();
-            // Cleared first, so a failed request leaves an empty table rather than the previous
-            // results.
-            results.clear();
-            try {
-                // The base year is fetched again on every retrieve and sent as its decimal string.
-                int byear = MainApp.MESSAGE_UTIL.exec(new VersionCurrentMessage()).getInteger("BASED_YEAR");
-                OnlinePlanRetrieveMessage message = new OnlinePlanRetrieveMessage();
-                // A plain copy, so the message carries a snapshot of the chosen districts rather
-                // than the observable list the UI keeps changing. An empty selection is still
-                // sent.
-                message.setDistricts(new ArrayList<District>(districts2));
-                message.setByear(Integer.toString(byear));
-                List<OnlinePlanResult> resultsTemp = MainApp.MESSAGE_UTIL.exec(message).getOnlinePlanResults("RESULTS");
+        protected Object doInBackground() throws Exception {
+            // Runs on the event thread, which also paints the table from results and the
+            // colour lists.
+            SwingUtilities.invokeAndWait(new Runnable() {
 
-                results.addAll(resultsTemp);
-                // Always sorted by road here, whichever ordering radio button is currently
-                // selected.
-                Collections.sort(results, getOnlinePlanResultByRoad());
-                tableBackgroundList.clear();
-                tableSelectionList.clear();
-                for (OnlinePlanResult resultTemp : results) {
-                    if (resultTemp.isMaintained()) {
-                        tableBackgroundList.add(Color.WHITE);
-                    } else {
-                        tableBackgroundList.add(Color.LIGHT_GRAY);
+                public void run() {
+                    setDisabledUI();
+                    // Cleared first, so a failed request leaves an empty table rather than the previous
+                    // results.
+                    results.clear();
+                    try {
+                        // The base year is fetched again on every retrieve and sent as its decimal string.
+                        int byear = MainApp.MESSAGE_UTIL.exec(new VersionCurrentMessage()).getInteger("BASED_YEAR");
+                        OnlinePlanRetrieveMessage message = new OnlinePlanRetrieveMessage();
+                        // A plain copy, so the message carries a snapshot of the chosen districts rather
+                        // than the observable list the UI keeps changing. An empty selection is still
+                        // sent.
+                        message.setDistricts(new ArrayList<District>(districts2));
+                        message.setByear(Integer.toString(byear));
+                        List<OnlinePlanResult> resultsTemp = MainApp.MESSAGE_UTIL.exec(message).getOnlinePlanResults("RESULTS");
+
+                        results.addAll(resultsTemp);
+                        // Always sorted by road here, whichever ordering radio button is currently
+                        // selected.
+                        Collections.sort(results, getOnlinePlanResultByRoad());
+                        tableBackgroundList.clear();
+                        tableSelectionList.clear();
+                        for (OnlinePlanResult resultTemp : results) {
+                            if (resultTemp.isMaintained()) {
+                                tableBackgroundList.add(Color.WHITE);
+                            } else {
+                                tableBackgroundList.add(Color.LIGHT_GRAY);
+                            }
+                            tableSelectionList.add(Color.DARK_GRAY);
+                        }
+
+                    } catch (Exception e) {
+                        // Results added before the failure stay in the list, and updateUI below still
+                        // shows them.
+                        UIUtil.errorUI(e, MainView.MAIN_VIEW.getFrame());
                     }
-                    tableSelectionList.add(Color.DARK_GRAY);
+                    roadTable.updateUI();
+                    setEnabledUI();
                 }
-
-            } catch (Exception e) {
-                // Results added before the failure stay in the list, and updateUI below still
-                // shows them.
-                UIUtil.errorUI(e, MainView.MAIN_VIEW.getFrame());
-            }
-            roadTable.updateUI();
-            setEnabledUI();
+            });
             return null;
         }
     }

@@ -7,7 +7,7 @@ import tpms2010.client.ui.EnablableUI;
 
 /**
  * A {@link org.jdesktop.application.Task} to cancel a running thread.
- * The task waits until the thread returns {@link java.lang.Thread#isInterrupted()} == true
+ * The task interrupts the thread; the thread has to notice it and stop itself.
  */
 public class TaskCancelTask extends Task<Object, Void> {
 
@@ -29,11 +29,9 @@ public class TaskCancelTask extends Task<Object, Void> {
     @Override
     protected Object doInBackground() {
         // interrupt only sets the flag, and the target thread has to notice it and stop itself.
-        // The loop waits until the flag reads true, then succeeded re-enables the UI.
+        // The flag is set before interrupt returns, so it is not waited for: a target that catches
+        // the interrupt clears it again. Then succeeded re-enables the UI.
         task.interrupt();
-
-        while (!task.isInterrupted()) {
-        }
 
         return null;
     }

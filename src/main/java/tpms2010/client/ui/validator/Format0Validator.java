@@ -31,15 +31,15 @@ public class Format0Validator extends Validator<String> {
 
         try {
             // Commas are stripped first, so "1,234.6" shows as "1235". Zero, negatives, null and
-            // unparsable text show "0.00".
+            // unparsable text show "0".
             number = Double.parseDouble(value.trim().replace(",", ""));
             if (number > 0) {
                 textField.setText(moneyFormat.format(number));
             } else {
-                textField.setText("0.00");
+                textField.setText("0");
             }
         } catch (Exception e) {
-            textField.setText("0.00");
+            textField.setText("0");
         }
 
         return null;

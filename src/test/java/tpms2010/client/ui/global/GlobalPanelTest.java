@@ -11,6 +11,7 @@ import static tpms2010.client.StartTestSupport.login;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileWriter;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -32,6 +33,7 @@ import tpms2010.client.StartTestSupport;
 import tpms2010.client.prediction.AsphaltCondition;
 import tpms2010.client.prediction.AsphaltPrediction;
 import tpms2010.client.util.DataUtil;
+import tpms2010.client.util.MessageUtil;
 import tpms2010.share.data.road.RoadInventoryDtl;
 import tpms2010.share.data.road.RoadInventoryDtlConditionAsphalt;
 import tpms2010.share.data.user.AccountCentral;
@@ -71,6 +73,20 @@ public class GlobalPanelTest {
         Version version = MainApp.MESSAGE_UTIL.exec(new VersionCurrentMessage()).getVersion("VERSION");
         assertEquals(1.2345, version.getGlobalParameters().getRoughness2List().get(row).getKgp(), 0);
         assertEquals(1.2345, (Double) table.getValueAt(row, 3), 0);
+
+        // without the current version the table stays empty
+        MessageUtil messageUtil = MainApp.MESSAGE_UTIL;
+        ServerSocket closed = new ServerSocket(0);
+        MainApp.MESSAGE_UTIL = new MessageUtil("localhost", closed.getLocalPort());
+        closed.close();
+        try {
+            answer = answerNextDialog(null);
+            panel = new Roughness2Panel();
+            assertTrue(answer.get(10, TimeUnit.SECONDS).startsWith("ErrorUI: java.net.ConnectException"));
+            assertEquals(0, ((JTable) find(panel, "roughness2Table")).getRowCount());
+        } finally {
+            MainApp.MESSAGE_UTIL = messageUtil;
+        }
     }
 
     @Test

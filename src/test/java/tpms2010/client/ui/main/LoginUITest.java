@@ -10,7 +10,9 @@ import static tpms2010.client.StartTestSupport.find;
 import static tpms2010.client.StartTestSupport.login;
 import static tpms2010.client.StartTestSupport.sample;
 
+import java.net.ConnectException;
 import java.net.ServerSocket;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -23,8 +25,12 @@ import tpms2010.client.MainApp;
 import tpms2010.client.MainView;
 import tpms2010.client.StartTestSupport;
 import tpms2010.client.data.Projects;
+import tpms2010.client.handler.PingHandler;
+import tpms2010.client.util.MessageUtil;
 import tpms2010.share.data.user.Account;
 import tpms2010.share.data.user.AccountDistrict;
+import tpms2010.share.message.RequestMessage;
+import tpms2010.share.message.ResponseMessage;
 import tpms2010.share.util.JSONUtil;
 import tpms2010.stub.StubServer;
 
@@ -81,5 +87,23 @@ public class LoginUITest {
         assertEquals("ไม่สามารถติดต่อเซิร์ฟเวอร์ได้", ((JLabel) find(unreachable, "messageLabel")).getText());
         assertTrue(unreachable.isDisplayable());
         assertNull(MainApp.ACCOUNT);
+    }
+
+    @Test
+    public void aFailedPingWaitsTheIntervalAndAnInterruptEndsThePings() throws Exception {
+        final AtomicInteger sent = new AtomicInteger();
+        PingHandler ping = new PingHandler("district1", new MessageUtil("localhost", 0) {
+            public ResponseMessage exec(RequestMessage message) throws Exception {
+                sent.incrementAndGet();
+                throw new ConnectException();
+            }
+        });
+        ping.setDaemon(true);
+        ping.start();
+        Thread.sleep(500);
+        assertEquals(1, sent.get());
+        ping.interrupt();
+        ping.join(5000);
+        assertFalse(ping.isAlive());
     }
 }
