@@ -140,20 +140,20 @@ public final class AsphaltCondition extends RoadCondition {
         int lastOverlay = this.getLastOverlayYear();
         int lastRehab = this.getLastRehabilitationYear();
         int lastReseal = this.getLastResealYear();
-        // Order matters here. tmp first takes the latest of reconstruction, overlay and
+        // Order matters here. latestWorkYear first takes the latest of reconstruction, overlay and
         // rehabilitation, and age3 is read from it before reseal is folded in for age2. Example
         // with basedYear 2010: reconstruction 2000, overlay 2005, rehabilitation 1998 and reseal
         // 2008 give age3 5 and age2 2. Starting from Integer.MIN_VALUE lets the first max simply
         // take lastRecon.
-        int tmp = Integer.MIN_VALUE;
-        tmp = Math.max(tmp, lastRecon);
-        tmp = Math.max(tmp, lastOverlay);
-        tmp = Math.max(tmp, lastRehab);
+        int latestWorkYear = Integer.MIN_VALUE;
+        latestWorkYear = Math.max(latestWorkYear, lastRecon);
+        latestWorkYear = Math.max(latestWorkYear, lastOverlay);
+        latestWorkYear = Math.max(latestWorkYear, lastRehab);
         // A work year later than basedYear would give a negative age, so it is clamped to 0. A
         // year stored as 0 gives an age equal to basedYear itself.
-        this.setAge3((basedYear - tmp) < 0 ? 0 : (basedYear - tmp));        
-        tmp = Math.max(tmp, lastReseal);
-        this.setAge2((basedYear - tmp) < 0 ? 0 : (basedYear - tmp));
+        this.setAge3((basedYear - latestWorkYear) < 0 ? 0 : (basedYear - latestWorkYear));        
+        latestWorkYear = Math.max(latestWorkYear, lastReseal);
+        this.setAge2((basedYear - latestWorkYear) < 0 ? 0 : (basedYear - latestWorkYear));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class AsphaltPlanCalculation {
 		flag = true;
 		// Year zero is counted at full weight. Later years are weighted by discount raised to the
 		// elapsed years, so discount is a per-year factor such as 0.9, not a rate.
-		double discountSum = 1;
+		double discountFactor = 1;
 		double benefit = 0;
 		double currentIri = condition.getCurrentIri();
 		double previousIri = currentIri;
@@ -71,10 +71,10 @@ public class AsphaltPlanCalculation {
 				yearDiff = 1;
 				year += 1;
 			}
-			discountSum = Math.pow(discount, year);
+			discountFactor = Math.pow(discount, year);
 			// The year's saving is weighted by both the discount factor and the fraction of the
 			// year counted.
-			benefit = benefit + (costRM - cost) * discountSum * yearDiff;
+			benefit = benefit + (costRM - cost) * discountFactor * yearDiff;
 		}
 		return benefit;
 	}
@@ -90,13 +90,13 @@ public class AsphaltPlanCalculation {
 		Map<MaintenanceStandardParameter, RUCResult> rucResultMap = new HashMap<MaintenanceStandardParameter, RUCResult>(
 				keySet.size());
 		List<PlanResult> results = new ArrayList<PlanResult>();
-		for (MaintenanceStandardParameter tmp : keySet) {
+		for (MaintenanceStandardParameter standard : keySet) {
 			// The cast requires the road condition to be an AsphaltCondition; any other type
 			// throws ClassCastException.
 			RUCResult rucResult = rucModel.calculateRUCModel((AsphaltCondition) rweResultMap.get(
-					tmp).getRoadConditions());
-			rucResultMap.put(tmp, rucResult);
-			RWEResult rweResult = rweResultMap.get(tmp);
+					standard).getRoadConditions());
+			rucResultMap.put(standard, rucResult);
+			RWEResult rweResult = rweResultMap.get(standard);
 			PlanResult result = new PlanResult();
 			double usedEnergy = energyModel.calculateEnergyModel(rweResult
 					.getRoadConditions(), rucResult
@@ -104,7 +104,7 @@ public class AsphaltPlanCalculation {
 			EmissionResult emissionResult = emissionModel
 					.calculateEmissioModel(rweResult.getRoadConditions(),
 							rucResult.getRucResultForEnergyAndEmissionModel());
-			result.setMaintenanceStandard(tmp);
+			result.setMaintenanceStandard(standard);
 			// Example: length 2 and pavement width 7 give an amount of 14000.
 			result.setAmount(roadCondition.getLength() * roadCondition.getPaveWidth() * 1000);
 			result.setRwe(rweResult);
@@ -126,7 +126,7 @@ public class AsphaltPlanCalculation {
 			} else {
 				// In this mode the benefit is a single undiscounted RUC saving times the
 				// standard's multiplier, and the discount argument is not used.
-				result.setBenefit(calculateBenefit(rucModel.calculateRUCModel(roadCondition).getRucCost(), rucModel.calculateRUCModel(rweResult.getRoadConditions()).getRucCost(), tmp.getMultiplyBenefit()));
+				result.setBenefit(calculateBenefit(rucModel.calculateRUCModel(roadCondition).getRucCost(), rucModel.calculateRUCModel(rweResult.getRoadConditions()).getRucCost(), standard.getMultiplyBenefit()));
 			}
 			result.setIriString(iriString.toString());
 			result.setIriString2(iriString2.toString());
@@ -150,7 +150,7 @@ public class AsphaltPlanCalculation {
 			result.setUsedEnergy(usedEnergy);
 			result.setEmissionResult(emissionResult);
 			// RM00 is the do-nothing standard, and it is the only one marked as not maintained.
-			if (tmp.getMaintenanceStandardCode().equals("RM00")) {
+			if (standard.getMaintenanceStandardCode().equals("RM00")) {
 				result.setMaintained(false);
 			} else {
 				result.setMaintained(true);
@@ -175,9 +175,9 @@ public class AsphaltPlanCalculation {
 	 */
 	public PlanResult calculateMaintenancePlan(AsphaltCondition roadCondition,
 			PlanResult planRM, List<MaintenanceCostParameter> costs,
-			double discount, String tmpString, boolean isNormal) {
-		MaintenanceStandardParameter tmp = standards.getMaintenanceStandard(tmpString);
-		RWEResult rweResult = rweModel.findMaintenanceStandard(roadCondition, costs, tmp);
+			double discount, String standardCode, boolean isNormal) {
+		MaintenanceStandardParameter standard = standards.getMaintenanceStandard(standardCode);
+		RWEResult rweResult = rweModel.findMaintenanceStandard(roadCondition, costs, standard);
 		RUCResult rucResult = rucModel.calculateRUCModel((AsphaltCondition) rweResult.getRoadConditions());
 
 		PlanResult result = new PlanResult();
@@ -187,7 +187,7 @@ public class AsphaltPlanCalculation {
 		EmissionResult emissionResult = emissionModel
 				.calculateEmissioModel(rweResult.getRoadConditions(),
 						rucResult.getRucResultForEnergyAndEmissionModel());
-		result.setMaintenanceStandard(tmp);
+		result.setMaintenanceStandard(standard);
 		result.setAmount(roadCondition.getLength() * roadCondition.getPaveWidth() * 1000);
 		result.setRwe(rweResult);
 		result.setMaintenanceCost(rweResult.getMaintenanceCost());
@@ -205,7 +205,7 @@ public class AsphaltPlanCalculation {
 			result.setBenefit(calculateBenefit(roadCondition, rweResult
 					.getRoadConditions(), discount, costRMString, costString, benefitString, yearString, iriString, iriString2));
 		} else {
-			result.setBenefit(calculateBenefit(rucModel.calculateRUCModel(roadCondition).getRucCost(), rucModel.calculateRUCModel(rweResult.getRoadConditions()).getRucCost(), tmp.getMultiplyBenefit()));
+			result.setBenefit(calculateBenefit(rucModel.calculateRUCModel(roadCondition).getRucCost(), rucModel.calculateRUCModel(rweResult.getRoadConditions()).getRucCost(), standard.getMultiplyBenefit()));
 		}
 		result.setIriString(iriString.toString());
 		result.setIriString2(iriString2.toString());
@@ -223,7 +223,7 @@ public class AsphaltPlanCalculation {
 		result.setBiri(validate(result.getBenefit() / result.getDiri()));
 		result.setUsedEnergy(usedEnergy);
 		result.setEmissionResult(emissionResult);
-		if (tmp.getMaintenanceStandardCode().equals("RM00")) {
+		if (standard.getMaintenanceStandardCode().equals("RM00")) {
 			result.setMaintained(false);
 		} else {
 			result.setMaintained(true);

@@ -211,10 +211,10 @@ public class AsphaltPrediction {
 		Map<Integer, Integer> aadtResult = new HashMap<Integer, Integer>();
 
 		Set<Integer> keySet = currentAADT.keySet();
-		for (Integer tmp : keySet) {
+		for (Integer vehicleType : keySet) {
 			// Each class grows by the same rate, and the cast truncates. For example, 333 at 0.05
 			// gives 349.65, stored as 349. A growth of 0 leaves counts unchanged.
-			aadtResult.put(tmp, (int) (currentAADT.get(tmp) * (1 + growth)));
+			aadtResult.put(vehicleType, (int) (currentAADT.get(vehicleType) * (1 + growth)));
 		}
 
 		return aadtResult;
@@ -234,7 +234,7 @@ public class AsphaltPrediction {
 
 		double currentCrack = condition.getCurrentCrack();
 
-		boolean isCrack = currentCrack == 0.0;
+		boolean isUncracked = currentCrack == 0.0;
 
 		double hs = condition.getHsnew() + condition.getHsold();
 
@@ -242,14 +242,14 @@ public class AsphaltPrediction {
 		// Sections with age3 of 1 or less use initial densification. Older ones use structural
 		// deformation. Both add plastic deformation.
 		if (condition.getAge3() <= 1) {
-			RuttingInitialDensificationModelParameter ridmParameter = (RuttingInitialDensificationModelParameter) globalParameters
+			RuttingInitialDensificationModelParameter ridmParameter = globalParameters
 					.getRutting().getInitialMap().get(pavementTypeCode);
 
 			double rdo = calculateInitialDensification(ridmParameter.getA0(),
 					ridmParameter.getA1(), ridmParameter.getA2(), ridmParameter
 							.getA3(), ridmParameter.getA4(), ye4, def, snp);
 
-			RuttingPlasticDeformationModelParameter rpdmParameter = (RuttingPlasticDeformationModelParameter) globalParameters
+			RuttingPlasticDeformationModelParameter rpdmParameter = globalParameters
 					.getRutting().getPlasticMap().get(pavementTypeCode);
 
 			double deltaRdpd = calculatePlasticDeformation(rpdmParameter.getA0(), rpdmParameter
@@ -257,11 +257,11 @@ public class AsphaltPrediction {
 					hs);
 			deltaRdm = rdo + deltaRdpd;
 		} else {
-			RuttingStructuralDeformationParameter rsdmParameter = (RuttingStructuralDeformationParameter) globalParameters
+			RuttingStructuralDeformationParameter rsdmParameter = globalParameters
 					.getRutting().getStructuralMap().get(
-							Boolean.toString(isCrack));
+							Boolean.toString(isUncracked));
 
-			MeteorologyParameter meteorologyParameter = (MeteorologyParameter) globalParameters
+			MeteorologyParameter meteorologyParameter = globalParameters
 			.getMeteorologyMap().get(condition.getPartCode());
 
 			double deltaRdst = calculateStructuralDeformation(rsdmParameter
@@ -269,7 +269,7 @@ public class AsphaltPrediction {
 					rsdmParameter.getA3(), rsdmParameter.getA4(), currentCrack,
 					snp, ye4, meteorologyParameter.getAmountOfRainfall());
 
-			RuttingPlasticDeformationModelParameter rpdmParameter = (RuttingPlasticDeformationModelParameter) globalParameters
+			RuttingPlasticDeformationModelParameter rpdmParameter = globalParameters
 					.getRutting().getPlasticMap().get(pavementTypeCode);
 			double deltaRdpd = calculatePlasticDeformation(rpdmParameter
 					.getA0(), rpdmParameter.getA1(), rpdmParameter.getA2(),

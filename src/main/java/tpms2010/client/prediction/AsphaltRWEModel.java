@@ -66,7 +66,7 @@ public class AsphaltRWEModel {
 				// RM00 skips the trigger test so the routine-maintenance baseline is evaluated
 				// whenever it is an asphalt standard.
 				if (standard.getMaintenanceStandardCode().equals("RM00") || isTrigger(standard, roadCondition)) {
-					results.put(standard, (RWEResult) analystRWE(standard, roadCondition, costs));
+					results.put(standard, analystRWE(standard, roadCondition, costs));
 				}
 			}
 		}
@@ -76,7 +76,7 @@ public class AsphaltRWEModel {
 
 	protected RWEResult findMaintenanceStandard(AsphaltCondition roadCondition,
 			List<MaintenanceCostParameter> costs, MaintenanceStandardParameter standard) {
-		return (RWEResult) analystRWE(standard, roadCondition, costs);
+		return analystRWE(standard, roadCondition, costs);
 	}
 
 	public RWEResult analystRWE(MaintenanceStandardParameter standard, AsphaltCondition roadCondition,
@@ -114,14 +114,14 @@ public class AsphaltRWEModel {
 
 			result.setMaintenanceCost(calculateMaintenanceCost(standard, costs, length, width));
 		} else if (standard.getMaintenanceStandardTypeCode().equals("OL")) {
-			String standardString = standard.getMaintenanceStandardCode();
+			String standardCode = standard.getMaintenanceStandardCode();
 			// RCL5 and RCL10 are handled under type OL. Only the IRI model and its fallback offset
 			// differ from a plain overlay.
-			if (standardString.equals("RCL5") || standardString.equals("RCL10")) {
+			if (standardCode.equals("RCL5") || standardCode.equals("RCL10")) {
 				double offset = 0.0;
-				if (standardString.equals("RCL5")) {
+				if (standardCode.equals("RCL5")) {
 					offset = FuelParameter.RCL5CM;
-				} else if (standardString.equals("RCL10")) {
+				} else if (standardCode.equals("RCL10")) {
 					offset = FuelParameter.RCL10CM;
 				}
 				double iriAw = this.calculateRecyclingModel(roadCondition2.getCurrentIri(), standard.getValue1(), offset);
@@ -182,22 +182,22 @@ public class AsphaltRWEModel {
 	}
 
 	/**
-	 * Uses the first cost entry whose code matches the standard. If none matches, costTemp stays
+	 * Uses the first cost entry whose code matches the standard. If none matches, matchingCost stays
 	 * null and the multiplication throws NullPointerException.
 	 */
 	private double calculateMaintenanceCost(MaintenanceStandardParameter standard, List<MaintenanceCostParameter> costs,
 			double length, double width) {
 
-		MaintenanceCostParameter costTemp = null;
+		MaintenanceCostParameter matchingCost = null;
 		for (MaintenanceCostParameter cost : costs) {
 			if (cost.getMaintenanceStandardCode().equals(standard.getMaintenanceStandardCode())) {
-				costTemp = cost;
+				matchingCost = cost;
 				break;
 			}
 		}
 
 		//The maintenance cost is given per m^2; length is in km.
-		return (costTemp.getCost() * length * 1000 * width);
+		return (matchingCost.getCost() * length * 1000 * width);
 	}
 
 	/**
@@ -262,12 +262,12 @@ public class AsphaltRWEModel {
 	private boolean isTrigger(MaintenanceStandardParameter standard, AsphaltCondition roadCondition) {
 
 		boolean isTrigger = false;
-		boolean tmpResult1 = false;
-		boolean tmpResult2 = false;
+		boolean groupResult = false;
+		boolean criterionResult = false;
 
 		// A standard with no entry in the condition map makes getCriterions throw
 		// NullPointerException.
-		MaintenanceConditionParameter condition = (MaintenanceConditionParameter) (standards.getConditionMap().get(standard.getMaintenanceStandardCode()));
+		MaintenanceConditionParameter condition = standards.getConditionMap().get(standard.getMaintenanceStandardCode());
 		List<MaintenanceCriterionParameter> criterions = condition.getCriterions();
 
 		for (int i = 0; i < criterions.size(); i++) {
@@ -275,36 +275,36 @@ public class AsphaltRWEModel {
 			String link = criterion.getLink();
 
 			if (criterion.getName().equals("IRI")) {
-				tmpResult2 = criterion.getCondition().isSatisfied(roadCondition.getCurrentIri());
+				criterionResult = criterion.getCondition().isSatisfied(roadCondition.getCurrentIri());
 			} else if (criterion.getName().equals("CRACKING")) {
-				tmpResult2 = criterion.getCondition().isSatisfied(roadCondition.getCurrentCrack());
+				criterionResult = criterion.getCondition().isSatisfied(roadCondition.getCurrentCrack());
 			} else if (criterion.getName().equals("RUTTING")) {
-				tmpResult2 = criterion.getCondition().isSatisfied(roadCondition.getRutLane());
+				criterionResult = criterion.getCondition().isSatisfied(roadCondition.getRutLane());
 			} else if (criterion.getName().equals("INTERVAL")) {
-				tmpResult2 = criterion.getCondition().isSatisfied(roadCondition.getAge3());
+				criterionResult = criterion.getCondition().isSatisfied(roadCondition.getAge3());
 			} else if (criterion.getName().equals("RAVELING")) {
-				tmpResult2 = criterion.getCondition().isSatisfied(roadCondition.getRavArea());
+				criterionResult = criterion.getCondition().isSatisfied(roadCondition.getRavArea());
 			} else if (criterion.getName().equals("AADT")) {
-				tmpResult2 = criterion.getCondition().isSatisfied(roadCondition.calculateAADTTotal());
+				criterionResult = criterion.getCondition().isSatisfied(roadCondition.calculateAADTTotal());
 			}
 
 			if (link.equals("AND")) {
-				// tmpResult1 starts false, so a first criterion linked with AND leaves its group
+				// groupResult starts false, so a first criterion linked with AND leaves its group
 				// false.
-				tmpResult1 = tmpResult1 && tmpResult2;
+				groupResult = groupResult && criterionResult;
 			} else if (link.equals("OR")) {
-				isTrigger = isTrigger || tmpResult1;
-				tmpResult1 = tmpResult2;
+				isTrigger = isTrigger || groupResult;
+				groupResult = criterionResult;
 
 			} else if (link.equals("NONE")) {
 				// NONE starts a new group and discards the current one without OR-ing it into the
 				// result.
-				tmpResult1 = tmpResult2;
+				groupResult = criterionResult;
 			}
 		}
 
 		// Folds in the last open group, which no OR has closed yet.
-		isTrigger = isTrigger || tmpResult1;
+		isTrigger = isTrigger || groupResult;
 
 		return isTrigger;
 	}

@@ -746,16 +746,16 @@ public class ConcreteCondition extends RoadCondition {
 	@Override
 	public RoadCondition clone(){
 		ConcreteCondition condition = new ConcreteCondition();
-		Map<Integer,Integer> aadtx = new HashMap<Integer, Integer>();
+		Map<Integer,Integer> aadtCopy = new HashMap<Integer, Integer>();
 		for(Integer key: aadt.keySet()){
-			aadtx.put(key, aadt.get(key));
+			aadtCopy.put(key, aadt.get(key));
 		}
 		condition.setCurrentIri(this.currentIri);
 		condition.setGrade(this.grade);
 		condition.setHorCurve(this.horCurve);
 		condition.setLength(this.length);
 		condition.setPaveWidth(this.paveWidth);
-		condition.setAadt(aadtx);
+		condition.setAadt(aadtCopy);
 		
 		condition.setSectionCode(this.sectionCode);
 		condition.setDistrictCode(this.districtCode);
@@ -866,8 +866,8 @@ public class ConcreteCondition extends RoadCondition {
 	public void setDirection(String direction) {
 		this.direction = direction;
 	}
-	public void setDistrictCode(String districCode) {
-		this.districtCode = districCode;
+	public void setDistrictCode(String districtCode) {
+		this.districtCode = districtCode;
 	}
 	public void setDivisionCode(String divisionCode) {
 		this.divisionCode = divisionCode;
@@ -1009,8 +1009,7 @@ public class ConcreteCondition extends RoadCondition {
 		double cracking = calculateCracking(condition,global);
 		double spalling = calculateSpalling(condition,global);
 		double faulting = calculateFault(condition,global);
-		double iri = calculateIri(faulting, spalling, cracking, jtspace, KJRR);
-		return iri;
+		return calculateIri(faulting, spalling, cracking, jtspace, KJRR);
 	}
 	private static double calculateCracking(ConcreteCondition condition,GlobalParameters global){
 		MiscParameter miscParameter = global.getMiscParameter();
@@ -1026,14 +1025,14 @@ public class ConcreteCondition extends RoadCondition {
 		double slabthk = condition.getSlabThickness();
 		int baseType = condition.getBaseType();
 		int base = calculateBase(baseType);
-		int aadt = condition.calculateAADTTotal();
+		int aadtTotal = condition.calculateAADTTotal();
 		double hv = condition.calculateHvTotal();
 		double laneFactor = calculateLaneFactor(condition.getNumOfLanes(),LANEFACTOR_2_TO_3,LANEFACTOR_4_TO_5,LANEFACTOR_6_UP);
 		double growth = condition.getTrafficGrowth();
 		double designLife = condition.getDesignLife();
 		double psteel = condition.getPsteel();
 		int age = condition.getAge();
-		double ye4 = calculateYE4(aadt, hv, laneFactor, growth, designLife,TRUCKFACTOR);
+		double ye4 = calculateYE4(aadtTotal, hv, laneFactor, growth, designLife,TRUCKFACTOR);
 		double ne4 = calculateNE4(age, ye4);
 		double dcrack = calculateDcrack(KJRC, age, FI,slabthk, ne4, base, MI, psteel, ec);
 		// This cap matches the one in calculateIri, so the stored cracking and the cracking used
@@ -1095,7 +1094,7 @@ public class ConcreteCondition extends RoadCondition {
 		int baseType = condition.getBaseType();
 		int base = calculateBase(baseType);
 		double cd = condition.getCd();
-		int aadt = condition.calculateAADTTotal();
+		int aadtTotal = condition.calculateAADTTotal();
 		double hv = condition.calculateHvTotal();
 		double laneFactor = calculateLaneFactor(condition.getNumOfLanes(),LANEFACTOR_2_TO_3,LANEFACTOR_4_TO_5,LANEFACTOR_6_UP);
 		double growth = condition.getTrafficGrowth();
@@ -1106,7 +1105,7 @@ public class ConcreteCondition extends RoadCondition {
 		// Only faulting caps the age at 10 here. Cracking and spalling use whatever age is stored,
 		// including a larger one set through setAge.
 		age = age > 10 ?10 :age; 
-		double ye4 = calculateYE4(aadt, hv, laneFactor, growth, designLife,TRUCKFACTOR);
+		double ye4 = calculateYE4(aadtTotal, hv, laneFactor, growth, designLife,TRUCKFACTOR);
 		double ne4 = calculateNE4(age, ye4);
 		double con = calculateCon(base);
 		double l = calculateL(ec, slabthk, u, kstat);
@@ -1117,8 +1116,7 @@ public class ConcreteCondition extends RoadCondition {
 		// bstress is recomputed on every call and is not stored back into the condition. The same
 		// is true of beta.
 		double bstress = calculateBstress(dfac, p, lt, kd, beta, opening, es, inert);
-		double fault = calculateFault(KJRF, ne4, cd, bstress, jtspace, FI, PRECIP, base, widened, age);
-		return fault;
+		return calculateFault(KJRF, ne4, cd, bstress, jtspace, FI, PRECIP, base, widened, age);
 	}
 	/*
 	         PSR = 4.165 − 0.06694(TFAULT)0.5 − 3.228 × 10−5
@@ -1141,8 +1139,7 @@ public class ConcreteCondition extends RoadCondition {
 		double tfault = calculateTfault(fault, ftspace);
 		double psr = calculatePsr(tfault, dcrack, spall);
 		double rlt = calculateRlt(KJRR, psr);
-		double iri = calculateIri(rlt);
-		return iri;
+		return calculateIri(rlt);
 	}
 	/**
 	 * Cumulative ESAL in millions after age years. An age of 0 gives 0, which removes the traffic
@@ -1173,7 +1170,7 @@ public class ConcreteCondition extends RoadCondition {
 	 * 0.764.
 	 */
 	private static double calculateYE4(int aadtTotal,double hv,double laneFactor,double growthRate,double designLife,double TRUCKFACTOR){
-		return (double)(aadtTotal*hv*laneFactor*TRUCKFACTOR*365*(Math.pow(1+growthRate, designLife)-1))/(double)growthRate/Math.pow(10, 6)/designLife;
+		return (aadtTotal*hv*laneFactor*TRUCKFACTOR*365*(Math.pow(1+growthRate, designLife)-1))/growthRate/Math.pow(10, 6)/designLife;
 	}
 
 	/**
@@ -1252,8 +1249,7 @@ public class ConcreteCondition extends RoadCondition {
 	 * 0.0254 / 1.609344 = 0.913. With every distress at zero and KJRR 1, the floor is about 0.671.
 	 */
 	private static double calculateIri(double rlt) {
-		double iri = rlt*0.0254/1.609344;
-		return iri;
+		return rlt*0.0254/1.609344;
 	}
 	
 	/**
@@ -1262,16 +1258,14 @@ public class ConcreteCondition extends RoadCondition {
 	 * ln(0.77972) = -0.24882, and 0.24882/0.0043 = 57.87.
 	 */
 	private static double calculateRlt(double kjrr,double psr){
-		double rlt =  kjrr*(-Math.log(0.2*psr)/0.0043);
-		return rlt;
+		return kjrr*(-Math.log(0.2*psr)/0.0043);
 	}
 	/**
 	 * jtspace is in feet, so 5280/jtspace is joints per mile. Example: fault 0.1 with the default
 	 * spacing of 100/3 gives 0.1 * 158.4 = 15.84.
 	 */
 	private static double calculateTfault(double fault,double jtspace){
-		double tfault = fault*5280/jtspace;
-		return tfault;
+		return fault*5280/jtspace;
 	}
 	/**
 	 * Nothing bounds tfault, so psr can fall to zero or below. With no cracking or spalling that
@@ -1283,8 +1277,7 @@ public class ConcreteCondition extends RoadCondition {
 		double value1 = 0.06694*Math.pow(tfault, 0.5);
 		double value2 = 3.228e-5*Math.pow(dcrack, 2.0);
 		double value3 = 0.1447*Math.pow(spall, 0.25);
-		double psr = 4.165-0.06694*Math.pow(tfault,0.5)-3.228e-5*Math.pow(dcrack,2.0)-0.1447*Math.pow(spall,0.25);
-		return psr;
+		return 4.165-0.06694*Math.pow(tfault,0.5)-3.228e-5*Math.pow(dcrack,2.0)-0.1447*Math.pow(spall,0.25);
 	}
 	/**
 	 * When age is negative, Math.pow(age, 2.5) is NaN. slabthk is a divisor, which is why the
@@ -1292,8 +1285,7 @@ public class ConcreteCondition extends RoadCondition {
 	 * 7.5518 - 9.975 - 0.25*ec*1e-6.
 	 */
 	private static double calculateDcrack(double kjrc,double age,double fi,double slabthk,double ne4,double base,double mi,double psteel,double ec){
-		double dcrack = kjrc*Math.pow(age, 2.5)*(6.88*Math.pow(10, -5)*(fi/slabthk)+ne4*(0.116-0.073*base)*(1-Math.exp(-0.032*mi))*Math.exp(7.5518-66.5*psteel-(1-5*psteel)*ec*Math.pow(10, -6)));
-		return dcrack;
+		return kjrc*Math.pow(age, 2.5)*(6.88*Math.pow(10, -5)*(fi/slabthk)+ne4*(0.116-0.073*base)*(1-Math.exp(-0.032*mi))*Math.exp(7.5518-66.5*psteel-(1-5*psteel)*ec*Math.pow(10, -6)));
 	}
 	/**
 	 * Base and widened lanes lower the fault and age raises it. When the base and widened terms
@@ -1301,8 +1293,7 @@ public class ConcreteCondition extends RoadCondition {
 	 * Math.pow(x, 0.5), and the resulting IRI is NaN.
 	 */
 	private static double calculateFault(double kjrf,double ne4,double cd,double bstress,double jtspace,double fi,double precip,double base,double widened,double age){
-		double fault = kjrf*Math.pow(ne4, 0.25)*(0.0628*(1-cd)+3.673*Math.pow(10, -9)*Math.pow(bstress, 2)+(4.116*Math.pow(10, -6)*Math.pow(jtspace, 2)+7.466*Math.pow(10, -10)*Math.pow(fi, 2)*Math.pow(precip, 0.5)-0.009503*base-0.01917*widened+0.0009217*age));
-		return fault;
+		return kjrf*Math.pow(ne4, 0.25)*(0.0628*(1-cd)+3.673*Math.pow(10, -9)*Math.pow(bstress, 2)+(4.116*Math.pow(10, -6)*Math.pow(jtspace, 2)+7.466*Math.pow(10, -10)*Math.pow(fi, 2)*Math.pow(precip, 0.5)-0.009503*base-0.01917*widened+0.0009217*age));
 	}
 	/**
 	 * A negative age makes spall negative. calculatePsr then takes its fourth root, which gives
@@ -1310,24 +1301,21 @@ public class ConcreteCondition extends RoadCondition {
 	 * the base term.
 	 */
 	private static double calculateSpall(double kjrs,double age,double jtspace,double dwlcor,double base,double prefseal,double fi){
-		double spall = kjrs*Math.pow(age, 3)*jtspace*Math.pow(10, -5)*(1.94*dwlcor+8.819*base*(1-prefseal)+7.01*fi*Math.pow(10, -3));
-		return spall;
+		return kjrs*Math.pow(age, 3)*jtspace*Math.pow(10, -5)*(1.94*dwlcor+8.819*base*(1-prefseal)+7.01*fi*Math.pow(10, -3));
 	}
 	/**
 	 * With the examples from calculateDfac, calculateBeta and calculateOpening, plus p 9000 and lt
 	 * 0.45, this comes to about 6.35e9 / 2.09e6 = 3038.
 	 */
 	private static double calculateBstress(double dfac,double p,double lt,double kd,double beta,double opening,double es,double inert){
-		double bstress = dfac*p*lt*kd*(2+beta*opening)/(4*es*inert*Math.pow(beta, 3));
-		return bstress;
+		return dfac*p*lt*kd*(2+beta*opening)/(4*es*inert*Math.pow(beta, 3));
 	}
 	/**
 	 * Example with kd 1.5e6, dowel 1, es 29e6 and inert 0.049087: 1.5e6 / 5,694,100 = 0.2634, and
 	 * its fourth root is about 0.716.
 	 */
 	private static double calculateBeta(double kd,double dowel,double es,double inert){
-		double beta = Math.pow(kd*dowel/(4*es*inert),0.25);
-		return beta;
+		return Math.pow(kd*dowel/(4*es*inert),0.25);
 	}
 	/**
 	 * With ec 4e6, a thickness of 10, u 0.15 and kstat 200: 4e9 / (11.73 * 200) = 1,705,030, and
@@ -1335,23 +1323,20 @@ public class ConcreteCondition extends RoadCondition {
 	 * returns less than 50.
 	 */
 	private static double calculateL(double ec,double slabthk,double u,double kstat){
-		double l = Math.pow((ec*Math.pow(slabthk, 3))/((12*(1-Math.pow(u, 2))*kstat)),0.25);
-		return l;
+		return Math.pow((ec*Math.pow(slabthk, 3))/((12*(1-Math.pow(u, 2))*kstat)),0.25);
 	}
 	/**
 	 * Because jtspace is in feet, the factor 12 puts it in inches. Example with con 0.8 and the
 	 * defaults: 12 * 0.8 * 33.33 * (3.8e-6 * 62.93 / 2 + 0.0003) = 320 * 4.1957e-4 = 0.134.
 	 */
 	private static double calculateOpening(double con,double jtspace,double alpha,double trange,double gamma){
-		double opening = 12*con*jtspace*((alpha*trange/2)+gamma);
-		return opening;
+		return 12*con*jtspace*((alpha*trange/2)+gamma);
 	}
 	/**
 	 * Example: l 36.14 gives 24 / 48.14 = 0.499.
 	 */
 	private static double calculateDfac(double l){
-		double dfac = 24/(l+12);
-		return dfac;
+		return 24/(l+12);
 	}
 	/**
 	 * 0.785398... is pi/4, so this is pi*r^4/4 with r = dowel/2. A dowel of 1 gives 0.0491. A zero
@@ -1359,7 +1344,6 @@ public class ConcreteCondition extends RoadCondition {
 	 * that by turning 0 into 1.
 	 */
 	private static double calculateInert(double dowel){
-		double inert = 0.7853981633974483*Math.pow((dowel/2),4);
-		return inert;
+		return 0.7853981633974483*Math.pow((dowel/2),4);
 	}
 }

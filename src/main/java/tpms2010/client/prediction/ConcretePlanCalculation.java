@@ -59,19 +59,19 @@ public class ConcretePlanCalculation {
 
 		List<PlanResult> results = new ArrayList<PlanResult>();
 
-		for (MaintenanceStandardParameter tmp : keySet) {
+		for (MaintenanceStandardParameter standard : keySet) {
 
 			// The cast throws ClassCastException if the RWE model returns a condition that is not
 			// a ConcreteCondition.
-			RUCResult rucResult = rucModel.calculateRUCModel((ConcreteCondition) rweResultMap.get(tmp).getRoadConditions());
-			rucResultMap.put(tmp, rucResult);
+			RUCResult rucResult = rucModel.calculateRUCModel((ConcreteCondition) rweResultMap.get(standard).getRoadConditions());
+			rucResultMap.put(standard, rucResult);
 
-			RWEResult rweResult = rweResultMap.get(tmp);
+			RWEResult rweResult = rweResultMap.get(standard);
 			PlanResult result = new PlanResult();
 			double usedEnergy = energyModel.calculateEnergyModel(rweResult.getRoadConditions(), rucResult.getRucResultForEnergyAndEmissionModel());
 			EmissionResult emissionResult = emissionModel.calculateEmissioModel(rweResult.getRoadConditions(), rucResult.getRucResultForEnergyAndEmissionModel());
 
-			result.setMaintenanceStandard(tmp);
+			result.setMaintenanceStandard(standard);
 			// Amount is in m²: 2 km × 7 m × 1000 = 14,000.
 			result.setAmount(roadCondition.getLength() * roadCondition.getPaveWidth() * 1000);
 			result.setRwe(rweResult);
@@ -96,7 +96,7 @@ public class ConcretePlanCalculation {
 			result.setEmissionResult(emissionResult);
 
 			// RM00 is the only standard marked as not maintained.
-			if (tmp.getMaintenanceStandardCode().equals("RM00")) {
+			if (standard.getMaintenanceStandardCode().equals("RM00")) {
 				result.setMaintained(false);
 			} else {
 				result.setMaintained(true);
@@ -115,18 +115,18 @@ public class ConcretePlanCalculation {
 	}
 
 	public PlanResult calculateMaintenancePlan(ConcreteCondition roadCondition, PlanResult planRM, List<MaintenanceCostParameter> costs, double discount,
-			String tmpString) {
+			String standardCode) {
 
-		MaintenanceStandardParameter tmp = standards.getMaintenanceStandard(tmpString);
+		MaintenanceStandardParameter standard = standards.getMaintenanceStandard(standardCode);
 
-		RWEResult rweResult = rweModel.findMaintenanceStandard(roadCondition, costs, tmp);
+		RWEResult rweResult = rweModel.findMaintenanceStandard(roadCondition, costs, standard);
 		RUCResult rucResult = rucModel.calculateRUCModel((ConcreteCondition) rweResult.getRoadConditions());
 
 		PlanResult result = new PlanResult();
 		double usedEnergy = energyModel.calculateEnergyModel(rweResult.getRoadConditions(), rucResult.getRucResultForEnergyAndEmissionModel());
 		EmissionResult emissionResult = emissionModel.calculateEmissioModel(rweResult.getRoadConditions(), rucResult.getRucResultForEnergyAndEmissionModel());
 
-		result.setMaintenanceStandard(tmp);
+		result.setMaintenanceStandard(standard);
 		result.setAmount(roadCondition.getLength() * roadCondition.getPaveWidth() * 1000);
 		result.setRwe(rweResult);
 		result.setMaintenanceCost(rweResult.getMaintenanceCost());
@@ -145,7 +145,7 @@ public class ConcretePlanCalculation {
 		result.setUsedEnergy(usedEnergy);
 		result.setEmissionResult(emissionResult);
 
-		if (tmp.getMaintenanceStandardCode().equals("RM00")) {
+		if (standard.getMaintenanceStandardCode().equals("RM00")) {
 			result.setMaintained(false);
 		} else {
 			result.setMaintained(true);
@@ -161,7 +161,7 @@ public class ConcretePlanCalculation {
 		PlanResult result = new PlanResult();
 
 		// Null if no RM00 standard is configured.
-		MaintenanceStandardParameter maintenanceStandard = (MaintenanceStandardParameter) standards.getStandardMap().get("RM00");
+		MaintenanceStandardParameter maintenanceStandard = standards.getStandardMap().get("RM00");
 		RUCResult rucResult = rucModel.calculateRUCModel(roadCondition);
 		double usedEnergy = energyModel.calculateEnergyModel(roadCondition, rucResult.getRucResultForEnergyAndEmissionModel());
 		EmissionResult emissionResult = emissionModel.calculateEmissioModel(roadCondition, rucResult.getRucResultForEnergyAndEmissionModel());

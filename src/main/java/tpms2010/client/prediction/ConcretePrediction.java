@@ -53,10 +53,10 @@ public class ConcretePrediction {
 		Map<Integer, Integer> aadtResult = new HashMap<Integer, Integer>();
 		Set<Integer> keySet = currentAADT.keySet();
 
-		for (Integer tmp : keySet) {
+		for (Integer vehicleType : keySet) {
 			// The int cast truncates. For example, 150 at 1% growth gives 151.5, which becomes
 			// 151. Counts below 100 never grow at 1%: 50 gives 50.5, which becomes 50.
-			aadtResult.put(tmp, (int) (currentAADT.get(tmp) * (1 + growth)));
+			aadtResult.put(vehicleType, (int) (currentAADT.get(vehicleType) * (1 + growth)));
 		}
 
 		return aadtResult;
@@ -299,10 +299,8 @@ public class ConcretePrediction {
 		double opening = calculateOpening(con, jtspace, alpha, trange, gamma);
 		double bstress = calculateBstress(dfac, p, lt, kd, beta, opening, es,
 				inert);
-		double fault = calculateFault(KJRF, ne4, cd, bstress, jtspace, FI,
+		return calculateFault(KJRF, ne4, cd, bstress, jtspace, FI,
 				PRECIP, base, widened, age);
-
-		return fault;
 	}
 
 	/**
@@ -323,9 +321,7 @@ public class ConcretePrediction {
 		double psr = calculatePsr(tfault, dcrack, spall);
 		double rlt = calculateRlt(KJRR, psr);
 
-		double iri = calculateIri(rlt);
-
-		return iri;
+		return calculateIri(rlt);
 	}
 
 	/**
@@ -418,9 +414,7 @@ public class ConcretePrediction {
 	 * 0.67.
 	 */
 	private double calculateIri(double rlt) {
-		double iri = rlt * 0.0254 / 1.609344;
-
-		return iri;
+		return rlt * 0.0254 / 1.609344;
 	}
 
 	/**
@@ -428,9 +422,7 @@ public class ConcretePrediction {
 	 * is 4.165, and −ln(0.833)/0.0043 ≈ 42.5.
 	 */
 	private double calculateRlt(double kjrr, double psr) {
-		double rlt = kjrr * (-Math.log(0.2 * psr) / 0.0043);
-
-		return rlt;
+		return kjrr * (-Math.log(0.2 * psr) / 0.0043);
 	}
 
 	/**
@@ -438,9 +430,7 @@ public class ConcretePrediction {
 	 * 158.4 joints.
 	 */
 	private double calculateTfault(double fault, double jtspace) {
-		double tfault = fault * 5280 / jtspace;
-
-		return tfault;
+		return fault * 5280 / jtspace;
 	}
 
 	private double calculatePsr(double tfault, double dcrack, double spall) {
@@ -448,86 +438,68 @@ public class ConcretePrediction {
 		double value2 = 0.00003228 * Math.pow(dcrack, 2.0);
 		double value3 = 0.1447 * Math.pow(spall, 0.25);
 
-		double psr = 4.165 - value1 - value2 - value3;
-
-		return psr;
+		return 4.165 - value1 - value2 - value3;
 	}
 
 	private double calculateDcrack(double kjrc, double age, double fi,
 			double slabthk, double ne4, double base, double mi, double psteel,
 			double ec) {
 
-		double dcrack = kjrc
+		return kjrc
 				* Math.pow(age, 2.5)
 				* (6.88 * Math.pow(10, -5) * (fi / slabthk) + ne4 * (0.116 - 0.073 * base)
 						* (1 - Math.exp(-0.032 * mi)) * Math.exp(7.5518 - 66.5
 						* psteel - (1 - 5 * psteel) * ec * Math.pow(10, -6)));
-
-		return dcrack;
 	}
 
 	private double calculateFault(double kjrf, double ne4, double cd,
 			double bstress, double jtspace, double fi, double precip,
 			double base, double widened, double age) {
 
-		double fault = kjrf
+		return kjrf
 				* Math.pow(ne4, 0.25)
 				* (0.0628 * (1 - cd) + 3.673 * Math.pow(10, -9) * Math.pow(bstress, 2.0) + (4.116 * Math.pow(10, -6)
 						* Math.pow(jtspace, 2.0) + 7.466 * Math.pow(10, -10)
 						* Math.pow(fi, 2.0) * Math.pow(precip, 0.5) - 0.009503
 						* base - 0.01917 * widened + 0.0009217 * age));
-
-		return fault;
 	}
 
 	private double calculateSpall(double kjrs, double age, double jtspace,
 			double dwlcor, double base, double prefseal, double fi) {
 
-		double spall = kjrs
+		return kjrs
 				* Math.pow(age, 3)
 				* jtspace
 				* Math.pow(10, -5)
 				* (1.94 * dwlcor + 8.819 * base * (1 - prefseal) + 7.01 * fi
 						* Math.pow(10, -3));
-
-		return spall;
 	}
 
 	private double calculateBstress(double dfac, double p, double lt,
 			double kd, double beta, double opening, double es, double inert) {
-		double bstress = (dfac * p * lt * kd * (2 + beta * opening))
+		return (dfac * p * lt * kd * (2 + beta * opening))
 				/ (4 * es * inert * Math.pow(beta, 3));
-
-		return bstress;
 	}
 
 	private double calculateBeta(double kd, double dowel, double es,
 			double inert) {
-		double beta = Math.pow(((kd * dowel) / (4 * es * inert)), 0.25);
-
-		return beta;
+		return Math.pow(((kd * dowel) / (4 * es * inert)), 0.25);
 	}
 
 	private double calculateL(double ec, double slabthk, double u, double kstat) {
-		double l = Math.pow(
+		return Math.pow(
 				(ec * Math.pow(slabthk, 3))
 						/ (12 * (1 - Math.pow(u, 2.0)) * kstat), 0.25);
-
-		return l;
 	}
 
 	private double calculateOpening(double con, double jtspace, double alpha,
 			double trange, double gamma) {
-		double opening = 12 * con * jtspace
+		return 12 * con * jtspace
 				* ((alpha * trange / 2) + gamma);
-
-		return opening;
 	}
 
 	private double calculateDfac(double l) {
-		double dfac = 24 / (l + 12);
-
-		return dfac;
+		return 24 / (l + 12);
 	}
 
 	/**
@@ -535,8 +507,6 @@ public class ConcretePrediction {
 	 * section.
 	 */
 	private double calculateInert(double dowel) {
-		double inert = 0.7853981633974483 * Math.pow((dowel / 2), 4);
-
-		return inert;
+		return 0.7853981633974483 * Math.pow((dowel / 2), 4);
 	}
 }

@@ -175,8 +175,8 @@ public class ConcreteRWEModel {
 	 */
 	private boolean isTrigger(MaintenanceStandardParameter standard, ConcreteCondition roadCondition) {
 		boolean isTrigger = false;
-		boolean tmpResult1 = false;
-		boolean tmpResult2 = false;
+		boolean groupResult = false;
+		boolean criterionResult = false;
 		MaintenanceConditionParameter condition = standards.getConditionMap().get(standard.getMaintenanceStandardCode());
 		if (condition == null)
 			return false;
@@ -194,58 +194,58 @@ public class ConcreteRWEModel {
 				// A distress whose whole part is zero never satisfies a criterion, matching the
 				// whole-unit truncation used when repairing.
 				if (hiCrackingInt + lowCrackingInt > 0) {
-					tmpResult2 = criterion.getCondition().isSatisfied(roadCondition.getHiCracking() + roadCondition.getLowCracking());
+					criterionResult = criterion.getCondition().isSatisfied(roadCondition.getHiCracking() + roadCondition.getLowCracking());
 				} else {
-					tmpResult2 = false;
+					criterionResult = false;
 				}
 			} else if (criterion.getName().equals("SPALLING")) {
 				int spallingInt = (int) roadCondition.getSpalling();
 				if (spallingInt > 0) {
-					tmpResult2 = criterion.getCondition().isSatisfied(roadCondition.getSpalling());
+					criterionResult = criterion.getCondition().isSatisfied(roadCondition.getSpalling());
 				} else {
-					tmpResult2 = false;
+					criterionResult = false;
 				}
 			} else if (criterion.getName().equals("FAULTING")) {
 				int faultingInt = (int) roadCondition.getFaulting();
 				if (faultingInt > 0) {
-					tmpResult2 = criterion.getCondition().isSatisfied(roadCondition.getFaulting());
+					criterionResult = criterion.getCondition().isSatisfied(roadCondition.getFaulting());
 				} else {
-					tmpResult2 = false;
+					criterionResult = false;
 				}
 			} else if (criterion.getName().equals("HI_CRACKING")) {
-				int crackingInt = (int) roadCondition.getHiCracking();
-				if (crackingInt > 0) {
-					tmpResult2 = criterion.getCondition().isSatisfied(roadCondition.getHiCracking());
+				int hiCrackingInt = (int) roadCondition.getHiCracking();
+				if (hiCrackingInt > 0) {
+					criterionResult = criterion.getCondition().isSatisfied(roadCondition.getHiCracking());
 				} else {
-					tmpResult2 = false;
+					criterionResult = false;
 				}
 			} else if (criterion.getName().equals("JOINT_SEAL_DAMAGE")) {
-				tmpResult2 = criterion.getCondition().isSatisfied(roadCondition.getJointSealDamage());
+				criterionResult = criterion.getCondition().isSatisfied(roadCondition.getJointSealDamage());
 			} else if (criterion.getName().equals("LOW_CRACKING")) {
 				int lowCrackingInt = (int) roadCondition.getLowCracking();
 				if (lowCrackingInt > 0) {
-					tmpResult2 = criterion.getCondition().isSatisfied(roadCondition.getLowCracking());
+					criterionResult = criterion.getCondition().isSatisfied(roadCondition.getLowCracking());
 				} else {
-					tmpResult2 = false;
+					criterionResult = false;
 				}
 			} else if (criterion.getName().equals("NUM_OF_FAULTING")) {
-				tmpResult2 = criterion.getCondition().isSatisfied(roadCondition.getNumOfFaulting());
+				criterionResult = criterion.getCondition().isSatisfied(roadCondition.getNumOfFaulting());
 			} else if (criterion.getName().equals("IRI")) {
-				tmpResult2 = criterion.getCondition().isSatisfied(roadCondition.getCurrentIri());
+				criterionResult = criterion.getCondition().isSatisfied(roadCondition.getCurrentIri());
 			}
 
 			// combine with the previous criteria by the link type
 			if (link.equals("AND")) {
-				tmpResult1 = tmpResult1 && tmpResult2;
+				groupResult = groupResult && criterionResult;
 			} else if (link.equals("OR")) {
-				isTrigger = isTrigger || tmpResult1;
-				tmpResult1 = tmpResult2;
+				isTrigger = isTrigger || groupResult;
+				groupResult = criterionResult;
 			} else if (link.equals("NONE")) {
-				tmpResult1 = tmpResult2;
+				groupResult = criterionResult;
 			}
 		}
 
-		isTrigger = isTrigger || tmpResult1;
+		isTrigger = isTrigger || groupResult;
 
 		return isTrigger;
 	}

@@ -40,29 +40,29 @@ public class EmissionModel {
 		double tpeCo2Total = 0;
 
 		Set<Integer> keySet = vehicleMap.keySet();
-		for (Integer tmp : keySet) {
-			VehicleParameter tmpVehicle = vehicleMap.get(tmp);
-			FuelParameter fuel = fuelMap.get(tmpVehicle.getFuelName());
-			RUCResultEE tmpRUCResult = rucOutput.get(tmp);
+		for (Integer vehicleType : keySet) {
+			VehicleParameter vehicle = vehicleMap.get(vehicleType);
+			FuelParameter fuel = fuelMap.get(vehicle.getFuelName());
+			RUCResultEE rucResultEE = rucOutput.get(vehicleType);
 
-			double fc = calculateFC(tmpRUCResult.getFc(), fuel.getMassFuel());
-			double ifc = calculateIFC(tmpRUCResult.getFc(), tmpRUCResult.getSq());
-			double aadt = roadCondition.getAadt().get(tmp);
-			double tpeHc = calculateTpeHC(ifc, fc, tmpVehicle, fuel);
+			double fc = calculateFC(rucResultEE.getFc(), fuel.getMassFuel());
+			double ifc = calculateIFC(rucResultEE.getFc(), rucResultEE.getSq());
+			double aadt = roadCondition.getAadt().get(vehicleType);
+			double tpeHc = calculateTpeHC(ifc, fc, vehicle, fuel);
 			tpeHcTotal += calculateTpeTotal(tpeHc, aadt);
-			double tpeNox = calculateTpeNOx(ifc, fc, tmpRUCResult.getSq(), tmpVehicle, fuel);
+			double tpeNox = calculateTpeNOx(ifc, fc, rucResultEE.getSq(), vehicle, fuel);
 			tpeNoxTotal += calculateTpeTotal(tpeNox, aadt);
-			double tpeCo = calculateTpeCO(ifc, fc, tmpVehicle, fuel);
+			double tpeCo = calculateTpeCO(ifc, fc, vehicle, fuel);
 			tpeCoTotal += calculateTpeTotal(tpeCo, aadt);
-			double tpeSo2 = calculateTpeSO2(ifc, fc, tmpVehicle, fuel);
+			double tpeSo2 = calculateTpeSO2(ifc, fc, vehicle, fuel);
 			tpeSo2Total += calculateTpeTotal(tpeSo2, aadt);
-			double tpePb = calculateTpePb(ifc, fc, tmpVehicle, fuel);
+			double tpePb = calculateTpePb(ifc, fc, vehicle, fuel);
 			tpePbTotal += calculateTpeTotal(tpePb, aadt);
-			double tpePm = calculateTpePM(ifc, fc, tmpVehicle, fuel);
+			double tpePm = calculateTpePM(ifc, fc, vehicle, fuel);
 			tpePmTotal += calculateTpeTotal(tpePm, aadt);
 			// CO2 is derived from the CO, HC and PM already computed for this vehicle, so those
 			// calculations must come first.
-			double tpeCo2 = calculateTpeCO2(fc, tmpVehicle.getEoe().getCo2A(), tpeCo, tpeHc, tpePm);
+			double tpeCo2 = calculateTpeCO2(fc, vehicle.getEoe().getCo2A(), tpeCo, tpeHc, tpePm);
 			tpeCo2Total += calculateTpeTotal(tpeCo2, aadt);
 		}
 

@@ -27,22 +27,22 @@ public class EnergyModel {
 		double enAll = 0;
 
 		Set<Integer> keySet = vehicleMap.keySet();
-		for (Integer tmp : keySet) {
-			VehicleParameter tmpVehicle = vehicleMap.get(tmp);
-			RUCResultEE tmpRUCResult = rucOutput.get(tmp);
-			FuelParameter fuel = fuelMap.get(tmpVehicle.getFuelName());
+		for (Integer vehicleType : keySet) {
+			VehicleParameter vehicle = vehicleMap.get(vehicleType);
+			RUCResultEE rucResultEE = rucOutput.get(vehicleType);
+			FuelParameter fuel = fuelMap.get(vehicle.getFuelName());
 
-			double enFuel = calculateFuelConsumption(tmpRUCResult.getFc(), fuel.getFec());
-			double enOil = calculateLubricatingConsumption(tmpRUCResult.getOil(), tmpVehicle.getLubricant().getOec());
-			double enTyre = calculateTireConsumption(tmpRUCResult.getTc(), tmpVehicle.getTyre().getTec(), tmpVehicle.getTyre().getWeight());
+			double enFuel = calculateFuelConsumption(rucResultEE.getFc(), fuel.getFec());
+			double enOil = calculateLubricatingConsumption(rucResultEE.getOil(), vehicle.getLubricant().getOec());
+			double enTyre = calculateTireConsumption(rucResultEE.getTc(), vehicle.getTyre().getTec(), vehicle.getTyre().getWeight());
 			// Production energy is spread over the lifetime distance life0 × akm0; a zero lifetime
 			// distance makes it infinite.
-			double enVp = calculateVehicleProduction(tmpVehicle.getVec(), tmpVehicle.getWeight(), tmpVehicle.getLife0() * tmpVehicle.getAkm0());
+			double enVp = calculateVehicleProduction(vehicle.getVec(), vehicle.getWeight(), vehicle.getLife0() * vehicle.getAkm0());
 			// Parts energy is the fraction pc of production energy, so it follows the production
 			// term.
-			double enPart = calculateRepairAndPartConsumption(tmpRUCResult.getPc(), enVp);
+			double enPart = calculateRepairAndPartConsumption(rucResultEE.getPc(), enVp);
 			double enFuelPD = calculateFuelProductionAndDeliverlyEnergy(enFuel, fuel.getFp());
-			enAll += calculateTotalEnergy(enFuel, enOil, enTyre, enPart, enVp, enFuelPD) * roadCondition.getAadt().get(tmp) * 365.0;
+			enAll += calculateTotalEnergy(enFuel, enOil, enTyre, enPart, enVp, enFuelPD) * roadCondition.getAadt().get(vehicleType) * 365.0;
 		}
 
 		return enAll * roadCondition.getLength();

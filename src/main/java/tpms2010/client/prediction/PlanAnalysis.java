@@ -116,10 +116,9 @@ public class PlanAnalysis {
 		List<Map<RoadInventoryDtl, RoadCondition>> inputMaps = new ArrayList<Map<RoadInventoryDtl, RoadCondition>>();
 		List<Map<RoadInventoryDtl, PlanResult>> outputMaps = new ArrayList<Map<RoadInventoryDtl, PlanResult>>();
 		Map<RoadInventoryDtl, RoadCondition> inputMap = roadMap;
-		Map<RoadInventoryDtl, PlanResult> outputMap = null;
 
 		HashMap<RoadInventoryDtl, RoadCondition> nextInputMap = new HashMap<RoadInventoryDtl, RoadCondition>();
-		outputMap = new HashMap<RoadInventoryDtl, PlanResult>();
+		Map<RoadInventoryDtl, PlanResult> outputMap = new HashMap<RoadInventoryDtl, PlanResult>();
 
 		for (MaintenancePlanResult planResult : planResults) {
 			RoadInventoryDtl road = planResult.getRoad();
@@ -134,8 +133,7 @@ public class PlanAnalysis {
 			results.setPlans(resultList);
 			results.setDefaultPack(planType);
 
-			PlanResult resultTarget = null;
-			resultTarget = planCalculation.calculateMaintenancePlan(predicted, resultRM, costs, discount, planResult.getMaintenanceStandard()
+			PlanResult resultTarget = planCalculation.calculateMaintenancePlan(predicted, resultRM, costs, discount, planResult.getMaintenanceStandard()
 					.getMaintenanceStandardCode(), isNormal);
 			outputMap.put(road, resultTarget);
 		}
@@ -184,12 +182,12 @@ public class PlanAnalysis {
 			}
 
 			double iri = 0;
-			double b = 0;
+			double benefit = 0;
 			double len = 0;
 			double sum = 0;
 			for (RoadInventoryDtl road : inputMap.keySet()) {
 				iri += outputMap.get(road).getIri() * road.getLen();
-				b += outputMap.get(road).getBenefit();
+				benefit += outputMap.get(road).getBenefit();
 				len += road.getLen();
 			}
 
@@ -252,27 +250,27 @@ public class PlanAnalysis {
 
 			// greedily swap in better plans while the total cost stays within the budget
 			for (PlanResult plan : planListAll) {
-				RoadInventoryDtl roadTmp = planRoadMap.get(plan);
-				PlanResult planTmp = selectedMap.get(roadTmp);
-				double sum2 = sum;
-				sum2 += plan.getMaintenanceCost();
-				sum2 -= planTmp.getMaintenanceCost();
+				RoadInventoryDtl road = planRoadMap.get(plan);
+				PlanResult selectedPlan = selectedMap.get(road);
+				double newSum = sum;
+				newSum += plan.getMaintenanceCost();
+				newSum -= selectedPlan.getMaintenanceCost();
 				// Only the BC and IRIC plan types swap. A candidate must beat the road's current
 				// plan on benefit (BC) or IRI reduction (IRIC). It must also keep the new total
 				// strictly below the budget, so a swap landing exactly on budget is rejected. Each
 				// accepted swap updates sum, so later candidates see the money already committed.
-				if ((planType == PlanResult.BC && plan.getBenefit() > planTmp.getBenefit() || planType == PlanResult.IRIC && plan.getDiri() > planTmp
+				if ((planType == PlanResult.BC && plan.getBenefit() > selectedPlan.getBenefit() || planType == PlanResult.IRIC && plan.getDiri() > selectedPlan
 						.getDiri())
-						&& sum2 < budget) {
+						&& newSum < budget) {
 					sum += plan.getMaintenanceCost();
-					sum -= planTmp.getMaintenanceCost();
-					selectedMap.put(roadTmp, plan);
+					sum -= selectedPlan.getMaintenanceCost();
+					selectedMap.put(road, plan);
 				}
 			}
 
 			sum = 0;
 			double iri = 0;
-			double b = 0;
+			double benefit = 0;
 			double len = 0;
 			for (RoadInventoryDtl road : inputMap.keySet()) {
 				// Asphalt networks carry every road into the next year. For concrete networks, a
@@ -285,7 +283,7 @@ public class PlanAnalysis {
 				}
 				sum += selectedMap.get(road).getMaintenanceCost();
 				iri += selectedMap.get(road).getIri() * road.getLen();
-				b += selectedMap.get(road).getBenefit();
+				benefit += selectedMap.get(road).getBenefit();
 				len += road.getLen();
 			}
 
@@ -312,12 +310,10 @@ public class PlanAnalysis {
 		List<Map<RoadInventoryDtl, RoadCondition>> inputMaps = new ArrayList<Map<RoadInventoryDtl, RoadCondition>>();
 		List<Map<RoadInventoryDtl, PlanResult>> outputMaps = new ArrayList<Map<RoadInventoryDtl, PlanResult>>();
 		Map<RoadInventoryDtl, RoadCondition> inputMap = roadMap;
-		Map<RoadInventoryDtl, PlanResults> outputMap = null;
 		Map<RoadInventoryDtl, PlanResult> selectedMap = new HashMap<RoadInventoryDtl, PlanResult>();
-		Map<RoadInventoryDtl, PlanResult> optimizedMap = new HashMap<RoadInventoryDtl, PlanResult>();
 
 		HashMap<RoadInventoryDtl, RoadCondition> nextInputMap = new HashMap<RoadInventoryDtl, RoadCondition>();
-		outputMap = new HashMap<RoadInventoryDtl, PlanResults>();
+		Map<RoadInventoryDtl, PlanResults> outputMap = new HashMap<RoadInventoryDtl, PlanResults>();
 		List<PlanResult> planListAll = new ArrayList<PlanResult>();
 		Map<PlanResult, RoadInventoryDtl> planRoadMap = new HashMap<PlanResult, RoadInventoryDtl>();
 
@@ -371,7 +367,7 @@ public class PlanAnalysis {
 
 		// When urgent roads use up the whole budget the optimizer gets nothing to spend, so it
 		// gives every non-urgent road its RM plan.
-		optimizedMap = OptimizationCalculation.calculate(remain, outputMap, roadsOptimized, planType);
+		Map<RoadInventoryDtl, PlanResult> optimizedMap = OptimizationCalculation.calculate(remain, outputMap, roadsOptimized, planType);
 		for (RoadInventoryDtl road : optimizedMap.keySet()) {
 			selectedMap.put(road, optimizedMap.get(road));
 		}
@@ -387,22 +383,22 @@ public class PlanAnalysis {
 		// the urgent roads' costs. Only non-urgent candidates are in planListAll, so urgent
 		// selections are never replaced.
 		for (PlanResult plan : planListAll) {
-			RoadInventoryDtl roadTmp = planRoadMap.get(plan);
-			PlanResult planTmp = selectedMap.get(roadTmp);
-			double sum2 = sum;
-			sum2 += plan.getMaintenanceCost();
-			sum2 -= planTmp.getMaintenanceCost();
-			if ((planType == PlanResult.BC && plan.getBenefit() > planTmp.getBenefit()
-					|| planType == PlanResult.IRIC && plan.getDiri() > planTmp.getDiri()) && sum2 < budget) {
+			RoadInventoryDtl road = planRoadMap.get(plan);
+			PlanResult selectedPlan = selectedMap.get(road);
+			double newSum = sum;
+			newSum += plan.getMaintenanceCost();
+			newSum -= selectedPlan.getMaintenanceCost();
+			if ((planType == PlanResult.BC && plan.getBenefit() > selectedPlan.getBenefit()
+					|| planType == PlanResult.IRIC && plan.getDiri() > selectedPlan.getDiri()) && newSum < budget) {
 				sum += plan.getMaintenanceCost();
-				sum -= planTmp.getMaintenanceCost();
-				selectedMap.put(roadTmp, plan);
+				sum -= selectedPlan.getMaintenanceCost();
+				selectedMap.put(road, plan);
 			}
 		}
 
 		sum = 0;
 		double iri = 0;
-		double b = 0;
+		double benefit = 0;
 		double len = 0;
 
 		for (MaintenancePlanResult planResult : planResults) {
@@ -414,7 +410,7 @@ public class PlanAnalysis {
 			}
 			sum += selectedMap.get(road).getMaintenanceCost();
 			iri += selectedMap.get(road).getIri() * road.getLen();
-			b += selectedMap.get(road).getBenefit();
+			benefit += selectedMap.get(road).getBenefit();
 			len += road.getLen();
 		}
 		inputMaps.add(inputMap);
@@ -499,28 +495,28 @@ public class PlanAnalysis {
 			long rest = sum - budget;
 
 			for (PlanResult plan : planListAll) {
-				RoadInventoryDtl roadTmp = planRoadMap.get(plan);
-				PlanResult planTmp = selectedMap.get(roadTmp);
-				double sum2 = rest;
+				RoadInventoryDtl road = planRoadMap.get(plan);
+				PlanResult selectedPlan = selectedMap.get(road);
+				double newRest = rest;
 				// Each road's term is rounded up on its own, the same way sum was built, so the
 				// change tested here matches what rest records if the swap is taken.
-				sum2 += (long) Math.ceil(plan.getIri() * roadTmp.getLen() * 1000000L);
-				sum2 -= (long) Math.ceil(planTmp.getIri() * roadTmp.getLen() * 1000000L);
+				newRest += (long) Math.ceil(plan.getIri() * road.getLen() * 1000000L);
+				newRest -= (long) Math.ceil(selectedPlan.getIri() * road.getLen() * 1000000L);
 				// A swap is taken only while the network is still above target, and only if the
 				// candidate lowers that excess. Under BIRI it must also raise benefit, and under
 				// CIRI it must lower cost. Once rest reaches zero or below, no further swaps are
 				// made. Other plan types keep the optimizer's selection unchanged.
-				if ((planType == PlanResult.BIRI && plan.getBenefit() > planTmp.getBenefit() && sum2 < rest && rest > 0)
-						|| (planType == PlanResult.CIRI && plan.getMaintenanceCost() < planTmp.getMaintenanceCost() && sum2 < rest && rest > 0)) {
-					rest += (long) Math.ceil(plan.getIri() * roadTmp.getLen() * 1000000L);
-					rest -= (long) Math.ceil(planTmp.getIri() * roadTmp.getLen() * 1000000L);
-					selectedMap.put(roadTmp, plan);
+				if ((planType == PlanResult.BIRI && plan.getBenefit() > selectedPlan.getBenefit() && newRest < rest && rest > 0)
+						|| (planType == PlanResult.CIRI && plan.getMaintenanceCost() < selectedPlan.getMaintenanceCost() && newRest < rest && rest > 0)) {
+					rest += (long) Math.ceil(plan.getIri() * road.getLen() * 1000000L);
+					rest -= (long) Math.ceil(selectedPlan.getIri() * road.getLen() * 1000000L);
+					selectedMap.put(road, plan);
 				}
 			}
 
 			sum = 0;
 			double iri = 0;
-			double b = 0;
+			double benefit = 0;
 			double len = 0;
 			for (RoadInventoryDtl road : inputMap.keySet()) {
 				if (!isConcrete
@@ -530,7 +526,7 @@ public class PlanAnalysis {
 				}
 				sum += selectedMap.get(road).getMaintenanceCost();
 				iri += selectedMap.get(road).getIri() * road.getLen();
-				b += selectedMap.get(road).getBenefit();
+				benefit += selectedMap.get(road).getBenefit();
 				len += road.getLen();
 			}
 
@@ -557,12 +553,10 @@ public class PlanAnalysis {
 		List<Map<RoadInventoryDtl, RoadCondition>> inputMaps = new ArrayList<Map<RoadInventoryDtl, RoadCondition>>();
 		List<Map<RoadInventoryDtl, PlanResult>> outputMaps = new ArrayList<Map<RoadInventoryDtl, PlanResult>>();
 		Map<RoadInventoryDtl, RoadCondition> inputMap = roadMap;
-		Map<RoadInventoryDtl, PlanResults> outputMap = null;
 		Map<RoadInventoryDtl, PlanResult> selectedMap = new HashMap<RoadInventoryDtl, PlanResult>();
-		Map<RoadInventoryDtl, PlanResult> optimizedMap = new HashMap<RoadInventoryDtl, PlanResult>();
 
 		HashMap<RoadInventoryDtl, RoadCondition> nextInputMap = new HashMap<RoadInventoryDtl, RoadCondition>();
-		outputMap = new HashMap<RoadInventoryDtl, PlanResults>();
+		Map<RoadInventoryDtl, PlanResults> outputMap = new HashMap<RoadInventoryDtl, PlanResults>();
 		List<PlanResult> planListAll = new ArrayList<PlanResult>();
 		Map<PlanResult, RoadInventoryDtl> planRoadMap = new HashMap<PlanResult, RoadInventoryDtl>();
 
@@ -618,7 +612,7 @@ public class PlanAnalysis {
 			}
 		}
 
-		optimizedMap = OptimizationCalculation.calculate(remain, outputMap, roadsOptimized, planType);
+		Map<RoadInventoryDtl, PlanResult> optimizedMap = OptimizationCalculation.calculate(remain, outputMap, roadsOptimized, planType);
 		System.out.println(optimizedMap);
 		for (RoadInventoryDtl road : optimizedMap.keySet()) {
 			selectedMap.put(road, optimizedMap.get(road));
@@ -636,22 +630,22 @@ public class PlanAnalysis {
 		long rest = sum - budget;
 
 		for (PlanResult plan : planListAll) {
-			RoadInventoryDtl roadTmp = planRoadMap.get(plan);
-			PlanResult planTmp = selectedMap.get(roadTmp);
-			double sum2 = rest;
-			sum2 += (long) Math.ceil(plan.getIri() * roadTmp.getLen() * 1000000L);
-			sum2 -= (long) Math.ceil(planTmp.getIri() * roadTmp.getLen() * 1000000L);
-			if ((planType == PlanResult.BIRI && plan.getBenefit() > planTmp.getBenefit() && sum2 < rest && rest > 0)
-					|| (planType == PlanResult.CIRI && plan.getMaintenanceCost() < planTmp.getMaintenanceCost() && sum2 < rest && rest > 0)) {
-				rest += (long) Math.ceil(plan.getIri() * roadTmp.getLen() * 1000000L);
-				rest -= (long) Math.ceil(planTmp.getIri() * roadTmp.getLen() * 1000000L);
-				selectedMap.put(roadTmp, plan);
+			RoadInventoryDtl road = planRoadMap.get(plan);
+			PlanResult selectedPlan = selectedMap.get(road);
+			double newRest = rest;
+			newRest += (long) Math.ceil(plan.getIri() * road.getLen() * 1000000L);
+			newRest -= (long) Math.ceil(selectedPlan.getIri() * road.getLen() * 1000000L);
+			if ((planType == PlanResult.BIRI && plan.getBenefit() > selectedPlan.getBenefit() && newRest < rest && rest > 0)
+					|| (planType == PlanResult.CIRI && plan.getMaintenanceCost() < selectedPlan.getMaintenanceCost() && newRest < rest && rest > 0)) {
+				rest += (long) Math.ceil(plan.getIri() * road.getLen() * 1000000L);
+				rest -= (long) Math.ceil(selectedPlan.getIri() * road.getLen() * 1000000L);
+				selectedMap.put(road, plan);
 			}
 		}
 
 		sum = 0;
 		double iri = 0;
-		double b = 0;
+		double benefit = 0;
 		double len = 0;
 
 		for (RoadInventoryDtl road : roads) {
@@ -662,7 +656,7 @@ public class PlanAnalysis {
 			}
 			sum += selectedMap.get(road).getMaintenanceCost();
 			iri += selectedMap.get(road).getIri() * road.getLen();
-			b += selectedMap.get(road).getBenefit();
+			benefit += selectedMap.get(road).getBenefit();
 			len += road.getLen();
 		}
 		inputMaps.add(inputMap);

@@ -326,9 +326,9 @@ public class PlanResult
         return currentCondition;
     }
 
-    public void setCurrentCondition(RoadCondition roadConditions) 
+    public void setCurrentCondition(RoadCondition currentCondition) 
     {
-        this.currentCondition = roadConditions;
+        this.currentCondition = currentCondition;
     }
 
     public RoadCondition getPreviousCondition() 

@@ -171,8 +171,8 @@ public class RUCModel{
 	 * infinity is returned so this limit never wins the minimum.
 	 */
 	private double calculateVBreak(double Pb, double Fa, double Fg, double Fr) {
-		double tmp = Pb * 1000d  / ( Fg - Fa - Fr);
-		return (Fg-Fa-Fr) > 0 ? tmp : Double.POSITIVE_INFINITY;
+		double vBreak = Pb * 1000d  / ( Fg - Fa - Fr);
+		return (Fg-Fa-Fr) > 0 ? vBreak : Double.POSITIVE_INFINITY;
 	}
 	private double calculateVCurve(double a0, double a1, double R) {
 		return a0 * Math.pow(R, a1);
@@ -278,9 +278,7 @@ public class RUCModel{
 		// Fuel rate never drops below the idle rate.
 		double ifc = Math.max(idleFuel, zeta * ptot * (1d + dFuel));
 		// Dividing the rate by sq gives a per-distance figure; a zero sq gives infinity.
-		double sfcLiter = 1000d * ifc / sq;
-		
-		return sfcLiter;
+		return 1000d * ifc / sq;
 	}
 	private double calculateFuelConsumptionCost(double sfcLiter, double fuelCost) {
 		return sfcLiter * fuelCost;
@@ -302,9 +300,7 @@ public class RUCModel{
 		double te = Math.pow(cft, 2) / nft;
 		double twt = c0tc + ctcte * te;
 		double distot = vol / twt;
-		double eqnt = 1 / distot + 0.0027d;
-		
-		return eqnt;
+		return 1 / distot + 0.0027d;
 	}
 	private double calculateTyreConsumptionCost(double eqnt, double tyreCost) {
 		return eqnt * tyreCost; 
@@ -331,10 +327,8 @@ public class RUCModel{
 		double nvplt = vehicleCost - numOfWheels * tyreCost;
 		double lifeKmo = akmo * life0;
 		
-		double depCost = nvplt * ((1d - 0.01*Math.max(a2, a3 - Math.max(0d, iri - a4))) 
+		return nvplt * ((1d - 0.01*Math.max(a2, a3 - Math.max(0d, iri - a4))) 
 							/ (lifeKmo * Math.min(1d, 1d/(1d+Math.exp(-65.8553*Math.pow(iri, -1.9194))) ) ) );
-		
-		return depCost;
 	}
 	private double calculateTravelTimeModel(double timeCost, double numOfPassengers, double pctwk, double sq) {
 		// The factor 18/5 = 3.6 converts sq from m/s to km/h, e.g. sq 20 becomes 72.

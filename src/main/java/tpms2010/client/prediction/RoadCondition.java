@@ -21,16 +21,16 @@ public abstract class RoadCondition {
 	 * Only vehicle types 3 and above are counted.
 	 */
 	public int calculateAADTTotal() {
-		int tmpAadtTotal = 0;
+		int aadtTotal = 0;
 		Set<Integer> keySet = aadt.keySet();
 		
-		for (Integer tmp : keySet) {
-			if (tmp >= 3) {
-				tmpAadtTotal += aadt.get(tmp);
+		for (Integer vehicleType : keySet) {
+			if (vehicleType >= 3) {
+				aadtTotal += aadt.get(vehicleType);
 			}
 		}
 		
-		return tmpAadtTotal;
+		return aadtTotal;
 	}
 	
 	/**
@@ -39,20 +39,20 @@ public abstract class RoadCondition {
 	 * 10.6 gives 11.
 	 */
 	public int calculatePcuTotal(Map<Integer, VehicleParameter> vehicleMap) {
-		double tmpPcu = 0d;
+		double pcuTotal = 0d;
 		Set<Integer> keySet = aadt.keySet();
 		
-		for (Integer tmp : keySet) {
-			if (tmp >= 3) {
-				VehicleParameter vehicle = vehicleMap.get(tmp);
-				tmpPcu += vehicle.getPassengerCarEquivalent()*aadt.get(tmp);
+		for (Integer vehicleType : keySet) {
+			if (vehicleType >= 3) {
+				VehicleParameter vehicle = vehicleMap.get(vehicleType);
+				pcuTotal += vehicle.getPassengerCarEquivalent()*aadt.get(vehicleType);
 			}
 		}
 		
-		if ( tmpPcu - (int)tmpPcu > 0.5) {
-			return (int)Math.ceil(tmpPcu);
+		if ( pcuTotal - (int)pcuTotal > 0.5) {
+			return (int)Math.ceil(pcuTotal);
 		}
-		return (int)Math.floor(tmpPcu);
+		return (int)Math.floor(pcuTotal);
 	}
 	
 	/**
@@ -60,22 +60,22 @@ public abstract class RoadCondition {
 	 * is set to 1 so the result is 0, not NaN.
 	 */
 	public double calculateHvTotal() {
-		double tmpHv = 0;
-		double tmpAadtTotal = 0;
+		double hvCount = 0;
+		double aadtTotal = 0;
 		Set<Integer> keySet = aadt.keySet();
 		
-		for (Integer tmp : keySet) {
-			if (tmp >= 3) {
-				tmpAadtTotal += aadt.get(tmp);
+		for (Integer vehicleType : keySet) {
+			if (vehicleType >= 3) {
+				aadtTotal += aadt.get(vehicleType);
 			}
 			
-			if (tmp >= 6 && tmp != 8) {
-				tmpHv += aadt.get(tmp);
+			if (vehicleType >= 6 && vehicleType != 8) {
+				hvCount += aadt.get(vehicleType);
 			}
 		}
 		
-		tmpAadtTotal = tmpAadtTotal == 0 ? 1 : tmpAadtTotal;
-		return tmpHv / tmpAadtTotal;
+		aadtTotal = aadtTotal == 0 ? 1 : aadtTotal;
+		return hvCount / aadtTotal;
 	}
 
 	/**
