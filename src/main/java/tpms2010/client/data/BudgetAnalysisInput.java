@@ -114,82 +114,82 @@ public class BudgetAnalysisInput {
     private String selectByDistanceField = "1";
 
     /**
-     * Overwrites this object's settings with those of v. A null v throws NullPointerException at
-     * the first getter, before any field has changed. Some fields are not read from v and keep
-     * this object's current values: the plan fields planA1 to planF10, the plan Check and Auto
-     * flags and the planA to planF arrays. A caller wanting those carried over has to set them
-     * separately.
+     * Overwrites this object's settings with those of input. A null input throws
+     * NullPointerException at the first getter, before any field has changed. Some fields are not
+     * read from input and keep this object's current values: the plan fields planA1 to planF10,
+     * the plan Check and Auto flags and the planA to planF arrays. A caller wanting those carried
+     * over has to set them separately.
      */
-    public void setValue(BudgetAnalysisInput v) {
+    public void setValue(BudgetAnalysisInput input) {
 
-        // Each field takes the reference v's getter returns. The Date, Account, District and
+        // Each field takes the reference input's getter returns. The Date, Account, District and
         // Division objects therefore end up shared by both instances. Changing the Date through
         // one of them, for example with setTime, is seen through the other.
-        this.name = v.getName();
-        this.date = v.getDate();
-        this.account = v.getAccount();
-        this.createButton = v.isCreateButton();
-        this.importButton = v.isImportButton();
-        this.openButton = v.isOpenButton();
+        this.name = input.getName();
+        this.date = input.getDate();
+        this.account = input.getAccount();
+        this.createButton = input.isCreateButton();
+        this.importButton = input.isImportButton();
+        this.openButton = input.isOpenButton();
         
-        this.centralButton = v.isCentralButton();
-        this.districtButton = v.isDistrictButton();
-        this.divisionButton = v.isDivisionButton();
-        this.roadSelectButton = v.isRoadSelectButton();
+        this.centralButton = input.isCentralButton();
+        this.districtButton = input.isDistrictButton();
+        this.divisionButton = input.isDivisionButton();
+        this.roadSelectButton = input.isRoadSelectButton();
         // Either may be null, and each is taken as it is whichever of the area flags is set.
-        this.district = v.getDistrict();
-        this.division = v.getDivision();
-        this.asphaltCheck = v.isAsphaltCheck();
-        this.asphaltIRICheck = v.isAsphaltIRICheck();
-        this.asphaltAADTCheck = v.isAsphaltAADTCheck();
-        this.asphaltAgeCheck = v.isAsphaltAgeCheck();
-        this.asphaltIRIField1 = v.getAsphaltIRIField1();
-        this.asphaltIRIField2 = v.getAsphaltIRIField2();
-        this.asphaltAADTField1 = v.getAsphaltAADTField1();
-        this.asphaltAADTField2 = v.getAsphaltAADTField2();
-        this.asphaltAgeField1 = v.getAsphaltAgeField1();
-        this.asphaltAgeField2 = v.getAsphaltAgeField2();
-        this.concreteCheck = v.isConcreteCheck();
-        this.concreteIRICheck = v.isConcreteIRICheck();
-        this.concreteAADTCheck = v.isConcreteAADTCheck();
-        this.concreteAgeCheck = v.isConcreteAgeCheck();
-        this.concreteIRIField1 = v.getConcreteIRIField1();
-        this.concreteIRIField2 = v.getConcreteIRIField2();
-        this.concreteAADTField1 = v.getConcreteAADTField1();
-        this.concreteAADTField2 = v.getConcreteAADTField2();
-        this.concreteAgeField1 = v.getConcreteAgeField1();
-        this.concreteAgeField2 = v.getConcreteAgeField2();
-        this.concreteCheck = v.isConcreteCheck();
-        this.asphaltIRIBox1 = v.getAsphaltIRIBox1();
-        this.asphaltIRIBox2 = v.getAsphaltIRIBox2();
-        this.asphaltAADTBox1 = v.getAsphaltAADTBox1();
-        this.asphaltAADTBox2 = v.getAsphaltAADTBox2();
-        this.asphaltAgeBox1 = v.getAsphaltAgeBox1();
-        this.asphaltAgeBox2 = v.getAsphaltAgeBox2();
-        this.concreteIRIBox1 = v.getConcreteIRIBox1();
-        this.concreteIRIBox2 = v.getConcreteIRIBox2();
-        this.concreteAADTBox1 = v.getConcreteAADTBox1();
-        this.concreteAADTBox2 = v.getConcreteAADTBox2();
-        this.concreteAgeBox1 = v.getConcreteAgeBox1();
-        this.concreteAgeBox2 = v.getConcreteAgeBox2();
-        this.limitedIRIButton = v.isLimitedIRIButton();
-        this.unlimitedBudgetButton = v.isUnlimitedBudgetButton();
-        this.limitedBudgetButton = v.isLimitedBudgetButton();
-        this.selectByDistanceButton = v.isSelectByDistanceButton();
-        this.selectByIRIButton = v.isSelectByIRIButton();
-        this.unlimitedBudgetYear = v.getUnlimitedBudgetYear();
-        this.unlimitedBudgetRate = v.getUnlimitedBudgetRate();
-        this.limitedBudgetYear = v.getLimitedBudgetYear();
-        this.limitedBudgetRate = v.getLimitedBudgetRate();
-        this.limitedBudgetBenefit = v.isLimitedBudgetBenefit();
-        this.limitedBudgetIRI = v.isLimitedBudgetIRI();
-        this.limitedIRIYear = v.getLimitedIRIYear();
-        this.limitedIRIRate = v.getLimitedIRIRate();
-        this.limitedIRIBenefit = v.isLimitedIRIBenefit();
-        this.limitedIRICost = v.isLimitedIRICost();
-        this.selectByDistanceField = v.getSelectByDistanceField();
-        this.date = v.getDate();
-        this.account = v.getAccount();
+        this.district = input.getDistrict();
+        this.division = input.getDivision();
+        this.asphaltCheck = input.isAsphaltCheck();
+        this.asphaltIRICheck = input.isAsphaltIRICheck();
+        this.asphaltAADTCheck = input.isAsphaltAADTCheck();
+        this.asphaltAgeCheck = input.isAsphaltAgeCheck();
+        this.asphaltIRIField1 = input.getAsphaltIRIField1();
+        this.asphaltIRIField2 = input.getAsphaltIRIField2();
+        this.asphaltAADTField1 = input.getAsphaltAADTField1();
+        this.asphaltAADTField2 = input.getAsphaltAADTField2();
+        this.asphaltAgeField1 = input.getAsphaltAgeField1();
+        this.asphaltAgeField2 = input.getAsphaltAgeField2();
+        this.concreteCheck = input.isConcreteCheck();
+        this.concreteIRICheck = input.isConcreteIRICheck();
+        this.concreteAADTCheck = input.isConcreteAADTCheck();
+        this.concreteAgeCheck = input.isConcreteAgeCheck();
+        this.concreteIRIField1 = input.getConcreteIRIField1();
+        this.concreteIRIField2 = input.getConcreteIRIField2();
+        this.concreteAADTField1 = input.getConcreteAADTField1();
+        this.concreteAADTField2 = input.getConcreteAADTField2();
+        this.concreteAgeField1 = input.getConcreteAgeField1();
+        this.concreteAgeField2 = input.getConcreteAgeField2();
+        this.concreteCheck = input.isConcreteCheck();
+        this.asphaltIRIBox1 = input.getAsphaltIRIBox1();
+        this.asphaltIRIBox2 = input.getAsphaltIRIBox2();
+        this.asphaltAADTBox1 = input.getAsphaltAADTBox1();
+        this.asphaltAADTBox2 = input.getAsphaltAADTBox2();
+        this.asphaltAgeBox1 = input.getAsphaltAgeBox1();
+        this.asphaltAgeBox2 = input.getAsphaltAgeBox2();
+        this.concreteIRIBox1 = input.getConcreteIRIBox1();
+        this.concreteIRIBox2 = input.getConcreteIRIBox2();
+        this.concreteAADTBox1 = input.getConcreteAADTBox1();
+        this.concreteAADTBox2 = input.getConcreteAADTBox2();
+        this.concreteAgeBox1 = input.getConcreteAgeBox1();
+        this.concreteAgeBox2 = input.getConcreteAgeBox2();
+        this.limitedIRIButton = input.isLimitedIRIButton();
+        this.unlimitedBudgetButton = input.isUnlimitedBudgetButton();
+        this.limitedBudgetButton = input.isLimitedBudgetButton();
+        this.selectByDistanceButton = input.isSelectByDistanceButton();
+        this.selectByIRIButton = input.isSelectByIRIButton();
+        this.unlimitedBudgetYear = input.getUnlimitedBudgetYear();
+        this.unlimitedBudgetRate = input.getUnlimitedBudgetRate();
+        this.limitedBudgetYear = input.getLimitedBudgetYear();
+        this.limitedBudgetRate = input.getLimitedBudgetRate();
+        this.limitedBudgetBenefit = input.isLimitedBudgetBenefit();
+        this.limitedBudgetIRI = input.isLimitedBudgetIRI();
+        this.limitedIRIYear = input.getLimitedIRIYear();
+        this.limitedIRIRate = input.getLimitedIRIRate();
+        this.limitedIRIBenefit = input.isLimitedIRIBenefit();
+        this.limitedIRICost = input.isLimitedIRICost();
+        this.selectByDistanceField = input.getSelectByDistanceField();
+        this.date = input.getDate();
+        this.account = input.getAccount();
     
     }
 
@@ -223,11 +223,11 @@ public class BudgetAnalysisInput {
      * set. String concatenation renders a null first or last name as the text "null".
      */
     public String getAccountString() {
-        String name = "";
+        String fullName = "";
         if (this.account != null) {
-            name = account.getFirstname() + " " + account.getLastname();
+            fullName = account.getFirstname() + " " + account.getLastname();
         }
-        return name;
+        return fullName;
     }
 
     public Account getAccount() {

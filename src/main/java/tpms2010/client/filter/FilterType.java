@@ -17,11 +17,11 @@ public class FilterType extends FilterInterface {
         // ASPHALT accepts only asphalt conditions and CONCRETE only concrete ones. Any other type
         // value rejects every road.
         if (type == FilterInterface.ASPHALT
-            && (Object) input.getCondition() instanceof RoadInventoryDtlConditionAsphalt)
+            && input.getCondition() instanceof RoadInventoryDtlConditionAsphalt)
             return true;
 
         if (type == FilterInterface.CONCRETE
-            && (Object) input.getCondition() instanceof RoadInventoryDtlConditionConcrete)
+            && input.getCondition() instanceof RoadInventoryDtlConditionConcrete)
             return true;
 
         return false;

@@ -21,7 +21,7 @@ public class DynamicGrouping implements Grouping
      * Largest group distance that still merges two touching groups. The test is <=, so a distance
      * equal to it merges. It must stay finite; see conquer.
      */
-    private double DYNAMIC_GROUPING_THRESHOLD;
+    private double threshold;
     
     /**
      * Keyed by a merged road, valued by a copy of the roads that formed it. It is rebuilt on every
@@ -32,7 +32,7 @@ public class DynamicGrouping implements Grouping
     public DynamicGrouping(double threshold)
     {
         mergeMap = new HashMap<RoadInventoryDtl, List<RoadInventoryDtl>> ();
-        DYNAMIC_GROUPING_THRESHOLD = threshold;
+        this.threshold = threshold;
     }
 
     /**
@@ -62,30 +62,30 @@ public class DynamicGrouping implements Grouping
     {
         // Drops the previous call's entries, so mergeMap only describes this call's output.
         mergeMap.clear();
-        RoadInventoryDtl tmp = input.get(0);
+        RoadInventoryDtl previous = input.get(0);
         List<RoadInventoryDtl> output = new ArrayList<RoadInventoryDtl>();
         List<RoadInventoryDtl> roads = new ArrayList<RoadInventoryDtl>();
-        roads.add(tmp);
+        roads.add(previous);
         for (int i = 1; i < input.size(); i++)
         {
             RoadInventoryDtl road = input.get(i);
             // Either test alone ends the run. A road that passes isHomo but starts at a different
             // km than the previous end still opens a new run.
-            if (!tmp.isHomo(road) || road.getKmStart() != tmp.getKmEnd())
+            if (!previous.isHomo(road) || road.getKmStart() != previous.getKmEnd())
             {
                 List<List<RoadInventoryDtl>> groups = divide(roads);
-                List<RoadInventoryDtl> merged = dividex(groups);
+                List<RoadInventoryDtl> merged = mergeGroups(groups);
                 output.addAll(merged);
                 // Clearing is harmless here because divide copies the roads into new group lists.
                 // Nothing already returned refers to this list.
                 roads.clear();
             }
             roads.add(road);
-            tmp = road;
+            previous = road;
         }
         // Flushes the last run, which the loop never closes.
         List<List<RoadInventoryDtl>> groups = divide(roads);
-        List<RoadInventoryDtl> merged = dividex(groups);
+        List<RoadInventoryDtl> merged = mergeGroups(groups);
         output.addAll(merged);
         return output;
     }
@@ -95,7 +95,7 @@ public class DynamicGrouping implements Grouping
      * whose first condition is neither asphalt nor concrete yields no output road and no mergeMap
      * entry, so its roads are absent from the result.
      */
-    public List<RoadInventoryDtl> dividex(List<List<RoadInventoryDtl>> input)
+    public List<RoadInventoryDtl> mergeGroups(List<List<RoadInventoryDtl>> input)
     {
         List<RoadInventoryDtl> output = new ArrayList<RoadInventoryDtl>();
         for (int i = 0; i < input.size(); i++)
@@ -569,23 +569,22 @@ public class DynamicGrouping implements Grouping
             }
         }
         // Starts with singleton groups in run order. conquer keeps that order as it merges.
-        List<List<RoadInventoryDtl>> roadsx = new ArrayList<List<RoadInventoryDtl>> ();
+        List<List<RoadInventoryDtl>> groups = new ArrayList<List<RoadInventoryDtl>> ();
         for (int i = 0; i < roads.size(); i++)
         {
-            List<RoadInventoryDtl> roadx = new ArrayList<RoadInventoryDtl> ();
-            roadx.add(roads.get(i));
-            roadsx.add(roadx);
+            List<RoadInventoryDtl> group = new ArrayList<RoadInventoryDtl> ();
+            group.add(roads.get(i));
+            groups.add(group);
         }
-        roadsx = conquer(roadsx, matrix);
-        return roadsx;
+        return conquer(groups, matrix);
     }
     
     // Repeatedly merges the closest pair of adjacent groups until no pair is within the threshold.
     public List<List<RoadInventoryDtl>> conquer(List<List<RoadInventoryDtl>> input, Map<RoadInventoryDtl, Map<RoadInventoryDtl, Double>> matrix)
     {
-        boolean flag = true;
+        boolean merging = true;
         double dist, distBest;
-        while (flag)
+        while (merging)
         {
             // The indices stay -1 when no finite pair exists, for example with a single group.
             // distBest is then infinite, and only a finite threshold sends the loop to the
@@ -607,7 +606,7 @@ public class DynamicGrouping implements Grouping
                     }
                 }
             }
-            if (distBest <= DYNAMIC_GROUPING_THRESHOLD)
+            if (distBest <= threshold)
             {
                 // index1 < index2, so removing index2 after the append leaves index1 valid. The
                 // later group's roads follow the earlier ones, which keeps each group in run order
@@ -617,7 +616,7 @@ public class DynamicGrouping implements Grouping
             }
             else
             {
-                flag = false;
+                merging = false;
             }
         }
         return input;
@@ -633,14 +632,14 @@ public class DynamicGrouping implements Grouping
     public double distance(List<RoadInventoryDtl> group1, List<RoadInventoryDtl> group2, Map<RoadInventoryDtl, Map<RoadInventoryDtl, Double>> matrix)
     {
         double dist, distBest = Double.NEGATIVE_INFINITY;
-        boolean flag = false;
+        boolean touching = false;
         for (RoadInventoryDtl road1 : group1)
         {
             for (RoadInventoryDtl road2 : group2)
             {
                 if (road1.getKmEnd() == road2.getKmStart() || road1.getKmStart() == road2.getKmEnd())
                 {
-                    flag = true;
+                    touching = true;
                 }
                 // Both roads come from the run given to divide, which stored a value for every
                 // pair of positions.
@@ -651,7 +650,7 @@ public class DynamicGrouping implements Grouping
                 }
             }
         }
-        if (!flag)
+        if (!touching)
         {
             return Double.POSITIVE_INFINITY;
         }

@@ -33,16 +33,16 @@ public class LengthGrouping implements Grouping {
 		// Reset on every call, so the map describes only the latest result. An empty input fails
 		// at get(0).
 		mergeMap.clear();
-		RoadInventoryDtl tmp = input.get(0), roadMerge;
+		RoadInventoryDtl previous = input.get(0), roadMerge;
 		List<RoadInventoryDtl> output = new ArrayList<RoadInventoryDtl>();
 		List<RoadInventoryDtl> roads = new ArrayList<RoadInventoryDtl>();
-		roads.add(tmp);
-		double lengthSum = tmp.getLen();
+		roads.add(previous);
+		double lengthSum = previous.getLen();
 		for (int i = 1; i < input.size(); i++) {
 			RoadInventoryDtl road = input.get(i);
 			// A run continues only while roads are homogeneous and each starts exactly where the
 			// previous one ends (exact double equality).
-			if (tmp.isHomo(road) && road.getKmStart() == tmp.getKmEnd()) {
+			if (previous.isHomo(road) && road.getKmStart() == previous.getKmEnd()) {
 				// The run closes before it would exceed length. With length 1.0 and lengths 0.4,
 				// 0.4, 0.4, the groups are [0.4, 0.4] and [0.4]. A single road longer than length
 				// still forms its own group.
@@ -56,7 +56,7 @@ public class LengthGrouping implements Grouping {
 				}
 				lengthSum += road.getLen();
 				roads.add(road);
-				tmp = road;
+				previous = road;
 			} else {
 				roadMerge = this.merging.merge(roads);
 				mergeMap.put(roadMerge, new ArrayList<RoadInventoryDtl>(roads));
@@ -64,7 +64,7 @@ public class LengthGrouping implements Grouping {
 				roads.clear();
 				lengthSum = road.getLen();
 				roads.add(road);
-				tmp = road;
+				previous = road;
 			}
 		}
 

@@ -43,15 +43,15 @@ public class Merging {
 	 * get(0), and a single segment returns true.
 	 */
 	public boolean areHomo(List<RoadInventoryDtl> roads) {
-		boolean flag = true;
-		RoadInventoryDtl roadTemp = roads.get(0);
+		boolean allHomo = true;
+		RoadInventoryDtl previous = roads.get(0);
 		for (int i = 1; i < roads.size(); i++) {
 			// The &= operator does not short-circuit, so isHomo is still called for every
 			// remaining pair after the first false result.
-			flag &= roadTemp.isHomo(roads.get(i));
-			roadTemp = roads.get(i);
+			allHomo &= previous.isHomo(roads.get(i));
+			previous = roads.get(i);
 		}
-		return flag;
+		return allHomo;
 	}
 
 	/**
@@ -124,72 +124,72 @@ public class Merging {
 		// Starts at index 1 because index 0 is already in the clone and weighted above.
 		for (int i = 1; i < input.size(); i++) {
 
-			RoadInventoryDtl inputx = input.get(i);
-			RoadInventoryDtlAADT inputxAADT = inputx.getAadt();
-			RoadInventoryDtlConditionAsphalt inputxCondition = (RoadInventoryDtlConditionAsphalt) inputx.getCondition();
+			RoadInventoryDtl segment = input.get(i);
+			RoadInventoryDtlAADT segmentAADT = segment.getAadt();
+			RoadInventoryDtlConditionAsphalt segmentCondition = (RoadInventoryDtlConditionAsphalt) segment.getCondition();
 
-			len = inputx.getLen();
+			len = segment.getLen();
 
 			// Overwritten on each pass; the assignment after the loop writes the same last value
 			// again.
-			output.setKmEnd(inputx.getKmEnd());
-			output.setGrade(output.getGrade() + inputx.getGrade() * len);
-			output.setHorCurve(output.getHorCurve() + inputx.getHorCurve() * len);
+			output.setKmEnd(segment.getKmEnd());
+			output.setGrade(output.getGrade() + segment.getGrade() * len);
+			output.setHorCurve(output.getHorCurve() + segment.getHorCurve() * len);
 			// The stored length grows with every segment, so after the loop it holds the same sum
 			// as lenAll.
-			output.setLen(output.getLen() + inputx.getLen());
+			output.setLen(output.getLen() + segment.getLen());
 			// The survey year is the oldest of all segments, not an average.
-			output.setSurveyYear(Math.min(output.getSurveyYear(), inputx.getSurveyYear()));
+			output.setSurveyYear(Math.min(output.getSurveyYear(), segment.getSurveyYear()));
 
 			// The AADT survey year follows the same minimum rule as the segment survey year.
-			outputAADT.setSurveyYear(Math.min(outputAADT.getSurveyYear(), inputxAADT.getSurveyYear()));
-			outputAADT.setVeh1(outputAADT.getVeh1() + (int) (inputxAADT.getVeh1() * len));
-			outputAADT.setVeh10(outputAADT.getVeh10() + (int) (inputxAADT.getVeh10() * len));
-			outputAADT.setVeh11(outputAADT.getVeh11() + (int) (inputxAADT.getVeh11() * len));
-			outputAADT.setVeh12(outputAADT.getVeh12() + (int) (inputxAADT.getVeh12() * len));
-			outputAADT.setVeh2(outputAADT.getVeh2() + (int) (inputxAADT.getVeh2() * len));
-			outputAADT.setVeh2to12(outputAADT.getVeh2to12() + (int) (inputxAADT.getVeh2to12() * len));
-			outputAADT.setVeh3(outputAADT.getVeh3() + (int) (inputxAADT.getVeh3() * len));
-			outputAADT.setVeh4(outputAADT.getVeh4() + (int) (inputxAADT.getVeh4() * len));
-			outputAADT.setVeh5(outputAADT.getVeh5() + (int) (inputxAADT.getVeh5() * len));
-			outputAADT.setVeh6(outputAADT.getVeh6() + (int) (inputxAADT.getVeh6() * len));
-			outputAADT.setVeh7(outputAADT.getVeh7() + (int) (inputxAADT.getVeh7() * len));
-			outputAADT.setVeh8(outputAADT.getVeh8() + (int) (inputxAADT.getVeh8() * len));
-			outputAADT.setVeh9(outputAADT.getVeh9() + (int) (inputxAADT.getVeh9() * len));
+			outputAADT.setSurveyYear(Math.min(outputAADT.getSurveyYear(), segmentAADT.getSurveyYear()));
+			outputAADT.setVeh1(outputAADT.getVeh1() + (int) (segmentAADT.getVeh1() * len));
+			outputAADT.setVeh10(outputAADT.getVeh10() + (int) (segmentAADT.getVeh10() * len));
+			outputAADT.setVeh11(outputAADT.getVeh11() + (int) (segmentAADT.getVeh11() * len));
+			outputAADT.setVeh12(outputAADT.getVeh12() + (int) (segmentAADT.getVeh12() * len));
+			outputAADT.setVeh2(outputAADT.getVeh2() + (int) (segmentAADT.getVeh2() * len));
+			outputAADT.setVeh2to12(outputAADT.getVeh2to12() + (int) (segmentAADT.getVeh2to12() * len));
+			outputAADT.setVeh3(outputAADT.getVeh3() + (int) (segmentAADT.getVeh3() * len));
+			outputAADT.setVeh4(outputAADT.getVeh4() + (int) (segmentAADT.getVeh4() * len));
+			outputAADT.setVeh5(outputAADT.getVeh5() + (int) (segmentAADT.getVeh5() * len));
+			outputAADT.setVeh6(outputAADT.getVeh6() + (int) (segmentAADT.getVeh6() * len));
+			outputAADT.setVeh7(outputAADT.getVeh7() + (int) (segmentAADT.getVeh7() * len));
+			outputAADT.setVeh8(outputAADT.getVeh8() + (int) (segmentAADT.getVeh8() * len));
+			outputAADT.setVeh9(outputAADT.getVeh9() + (int) (segmentAADT.getVeh9() * len));
 
-			outputCondition.setCurrentCrack(outputCondition.getCurrentCrack() + inputxCondition.getCurrentCrack() * len);
-			outputCondition.setDef(outputCondition.getDef() + inputxCondition.getDef() * len);
-			outputCondition.setDesignLife(outputCondition.getDesignLife() + inputxCondition.getDesignLife() * len);
-			outputCondition.setEdgeBreak(outputCondition.getEdgeBreak() + inputxCondition.getEdgeBreak() * len);
-			outputCondition.setGrowth(outputCondition.getGrowth() + inputxCondition.getGrowth() * len);
-			outputCondition.setHsnew(outputCondition.getHsnew() + inputxCondition.getHsnew() * len);
-			outputCondition.setHsold(outputCondition.getHsold() + inputxCondition.getHsold() * len);
-			outputCondition.setIriAvg(outputCondition.getIriAvg() + inputxCondition.getIriAvg() * len);
+			outputCondition.setCurrentCrack(outputCondition.getCurrentCrack() + segmentCondition.getCurrentCrack() * len);
+			outputCondition.setDef(outputCondition.getDef() + segmentCondition.getDef() * len);
+			outputCondition.setDesignLife(outputCondition.getDesignLife() + segmentCondition.getDesignLife() * len);
+			outputCondition.setEdgeBreak(outputCondition.getEdgeBreak() + segmentCondition.getEdgeBreak() * len);
+			outputCondition.setGrowth(outputCondition.getGrowth() + segmentCondition.getGrowth() * len);
+			outputCondition.setHsnew(outputCondition.getHsnew() + segmentCondition.getHsnew() * len);
+			outputCondition.setHsold(outputCondition.getHsold() + segmentCondition.getHsold() * len);
+			outputCondition.setIriAvg(outputCondition.getIriAvg() + segmentCondition.getIriAvg() * len);
 			// Maintenance years keep the lowest year found in any segment rather than a weighted
 			// value, so a zero in any one segment ends up in the result.
 			outputCondition.setLastOverlayYear(Math.min(outputCondition.getLastOverlayYear(),
-					inputxCondition.getLastOverlayYear()));
+					segmentCondition.getLastOverlayYear()));
 			outputCondition.setLastReconstructionYear(Math.min(outputCondition.getLastReconstructionYear(),
-					inputxCondition.getLastReconstructionYear()));
+					segmentCondition.getLastReconstructionYear()));
 			outputCondition.setLastRehabilitationYear(Math.min(outputCondition.getLastRehabilitationYear(),
-					inputxCondition.getLastRehabilitationYear()));
+					segmentCondition.getLastRehabilitationYear()));
 			outputCondition.setLastResealYear(Math.min(outputCondition.getLastResealYear(),
-					inputxCondition.getLastResealYear()));
+					segmentCondition.getLastResealYear()));
 			outputCondition
-					.setPaveThickness(outputCondition.getPaveThickness() + inputxCondition.getPaveThickness() * len);
-			outputCondition.setPaveWidth(outputCondition.getPaveWidth() + inputxCondition.getPaveWidth() * len);
-			outputCondition.setPholeNum(outputCondition.getPholeNum() + inputxCondition.getPholeNum() * len);
+					.setPaveThickness(outputCondition.getPaveThickness() + segmentCondition.getPaveThickness() * len);
+			outputCondition.setPaveWidth(outputCondition.getPaveWidth() + segmentCondition.getPaveWidth() * len);
+			outputCondition.setPholeNum(outputCondition.getPholeNum() + segmentCondition.getPholeNum() * len);
 			outputCondition
-					.setPreviousCrack(outputCondition.getPreviousCrack() + inputxCondition.getPreviousCrack() * len);
-			outputCondition.setRavArea(outputCondition.getRavArea() + inputxCondition.getRavArea() * len);
-			outputCondition.setRutLane(outputCondition.getRutLane() + inputxCondition.getRutLane() * len);
-			outputCondition.setSnc(outputCondition.getSnc() + inputxCondition.getSnc() * len);
-			outputCondition.setSnp(outputCondition.getSnp() + inputxCondition.getSnp() * len);
+					.setPreviousCrack(outputCondition.getPreviousCrack() + segmentCondition.getPreviousCrack() * len);
+			outputCondition.setRavArea(outputCondition.getRavArea() + segmentCondition.getRavArea() * len);
+			outputCondition.setRutLane(outputCondition.getRutLane() + segmentCondition.getRutLane() * len);
+			outputCondition.setSnc(outputCondition.getSnc() + segmentCondition.getSnc() * len);
+			outputCondition.setSnp(outputCondition.getSnp() + segmentCondition.getSnp() * len);
 
 			// lenAll is the divisor for every weighted field below and must include each segment
 			// exactly once.
 			lenAll += len;
-			kmEnd = inputx.getKmEnd();
+			kmEnd = segment.getKmEnd();
 		}
 
 		output.setKmEnd(kmEnd);
@@ -341,94 +341,94 @@ public class Merging {
 		// Starts at index 1 because the first segment is already weighted into the clone.
 		for (int i = 1; i < input.size(); i++) {
 
-			RoadInventoryDtl inputx = input.get(i);
-			RoadInventoryDtlAADT inputxAADT = inputx.getAadt();
-			RoadInventoryDtlConditionConcrete inputxCondition = (RoadInventoryDtlConditionConcrete) inputx.getCondition();
+			RoadInventoryDtl segment = input.get(i);
+			RoadInventoryDtlAADT segmentAADT = segment.getAadt();
+			RoadInventoryDtlConditionConcrete segmentCondition = (RoadInventoryDtlConditionConcrete) segment.getCondition();
 
-			len = inputx.getLen();
+			len = segment.getLen();
 
-			output.setKmEnd(inputx.getKmEnd());
-			output.setGrade(output.getGrade() + inputx.getGrade() * len);
-			output.setHorCurve(output.getHorCurve() + inputx.getHorCurve() * len);
-			output.setLen(output.getLen() + inputx.getLen());
-			output.setSurveyYear(Math.min(output.getSurveyYear(), inputx.getSurveyYear()));
+			output.setKmEnd(segment.getKmEnd());
+			output.setGrade(output.getGrade() + segment.getGrade() * len);
+			output.setHorCurve(output.getHorCurve() + segment.getHorCurve() * len);
+			output.setLen(output.getLen() + segment.getLen());
+			output.setSurveyYear(Math.min(output.getSurveyYear(), segment.getSurveyYear()));
 
-			outputAADT.setSurveyYear(Math.min(outputAADT.getSurveyYear(), inputxAADT.getSurveyYear()));
-			outputAADT.setVeh1(outputAADT.getVeh1() + (int) (inputxAADT.getVeh1() * len));
-			outputAADT.setVeh10(outputAADT.getVeh10() + (int) (inputxAADT.getVeh10() * len));
-			outputAADT.setVeh11(outputAADT.getVeh11() + (int) (inputxAADT.getVeh11() * len));
-			outputAADT.setVeh12(outputAADT.getVeh12() + (int) (inputxAADT.getVeh12() * len));
-			outputAADT.setVeh2(outputAADT.getVeh2() + (int) (inputxAADT.getVeh2() * len));
-			outputAADT.setVeh2to12(outputAADT.getVeh2to12() + (int) (inputxAADT.getVeh2to12() * len));
-			outputAADT.setVeh3(outputAADT.getVeh3() + (int) (inputxAADT.getVeh3() * len));
-			outputAADT.setVeh4(outputAADT.getVeh4() + (int) (inputxAADT.getVeh4() * len));
-			outputAADT.setVeh5(outputAADT.getVeh5() + (int) (inputxAADT.getVeh5() * len));
-			outputAADT.setVeh6(outputAADT.getVeh6() + (int) (inputxAADT.getVeh6() * len));
-			outputAADT.setVeh7(outputAADT.getVeh7() + (int) (inputxAADT.getVeh7() * len));
-			outputAADT.setVeh8(outputAADT.getVeh8() + (int) (inputxAADT.getVeh8() * len));
-			outputAADT.setVeh9(outputAADT.getVeh9() + (int) (inputxAADT.getVeh9() * len));
+			outputAADT.setSurveyYear(Math.min(outputAADT.getSurveyYear(), segmentAADT.getSurveyYear()));
+			outputAADT.setVeh1(outputAADT.getVeh1() + (int) (segmentAADT.getVeh1() * len));
+			outputAADT.setVeh10(outputAADT.getVeh10() + (int) (segmentAADT.getVeh10() * len));
+			outputAADT.setVeh11(outputAADT.getVeh11() + (int) (segmentAADT.getVeh11() * len));
+			outputAADT.setVeh12(outputAADT.getVeh12() + (int) (segmentAADT.getVeh12() * len));
+			outputAADT.setVeh2(outputAADT.getVeh2() + (int) (segmentAADT.getVeh2() * len));
+			outputAADT.setVeh2to12(outputAADT.getVeh2to12() + (int) (segmentAADT.getVeh2to12() * len));
+			outputAADT.setVeh3(outputAADT.getVeh3() + (int) (segmentAADT.getVeh3() * len));
+			outputAADT.setVeh4(outputAADT.getVeh4() + (int) (segmentAADT.getVeh4() * len));
+			outputAADT.setVeh5(outputAADT.getVeh5() + (int) (segmentAADT.getVeh5() * len));
+			outputAADT.setVeh6(outputAADT.getVeh6() + (int) (segmentAADT.getVeh6() * len));
+			outputAADT.setVeh7(outputAADT.getVeh7() + (int) (segmentAADT.getVeh7() * len));
+			outputAADT.setVeh8(outputAADT.getVeh8() + (int) (segmentAADT.getVeh8() * len));
+			outputAADT.setVeh9(outputAADT.getVeh9() + (int) (segmentAADT.getVeh9() * len));
 
-			outputCondition.setAlpha( outputCondition.getAlpha()+inputxCondition.getAlpha()*len );		
-			outputCondition.setBeta( outputCondition.getBeta()+inputxCondition.getBeta()*len );
-			outputCondition.setBstress( outputCondition.getBstress()+inputxCondition.getBstress()*len );
-			outputCondition.setCbrBase( outputCondition.getCbrBase()+inputxCondition.getCbrBase()*len );
-			outputCondition.setCbrSubbase( outputCondition.getCbrSubbase()+inputxCondition.getCbrSubbase()*len );
-			outputCondition.setCbrSubgrade( outputCondition.getCbrSubgrade()+inputxCondition.getCbrSubgrade()*len );
-			outputCondition.setCd( outputCondition.getCd()+inputxCondition.getCd()*len );
+			outputCondition.setAlpha( outputCondition.getAlpha()+segmentCondition.getAlpha()*len );		
+			outputCondition.setBeta( outputCondition.getBeta()+segmentCondition.getBeta()*len );
+			outputCondition.setBstress( outputCondition.getBstress()+segmentCondition.getBstress()*len );
+			outputCondition.setCbrBase( outputCondition.getCbrBase()+segmentCondition.getCbrBase()*len );
+			outputCondition.setCbrSubbase( outputCondition.getCbrSubbase()+segmentCondition.getCbrSubbase()*len );
+			outputCondition.setCbrSubgrade( outputCondition.getCbrSubgrade()+segmentCondition.getCbrSubgrade()*len );
+			outputCondition.setCd( outputCondition.getCd()+segmentCondition.getCd()*len );
 			// Raw counts are added here without the length factor, matching the unweighted base
 			// above.
-			outputCondition.setCornerBreaks( outputCondition.getCornerBreaks()+inputxCondition.getCornerBreaks() );
-			outputCondition.setCracking( outputCondition.getCracking()+inputxCondition.getCracking()*len );
-			outputCondition.setDesignLife( outputCondition.getDesignLife()+inputxCondition.getDesignLife()*len );
-			outputCondition.setDiagLongCracks( outputCondition.getDiagLongCracks()+inputxCondition.getDiagLongCracks() );
-			outputCondition.setDiameterLongitudinalSteel( outputCondition.getDiameterLongitudinalSteel()+inputxCondition.getDiameterLongitudinalSteel()*len );
-			outputCondition.setDiameterTransverseSteel( outputCondition.getDiameterTransverseSteel()+inputxCondition.getDiameterTransverseSteel()*len );
-			outputCondition.setDowel( outputCondition.getDowel()+inputxCondition.getDowel()*len );
-			outputCondition.setDowelSpacing( outputCondition.getDowelSpacing()+inputxCondition.getDowelSpacing()*len );
-			outputCondition.setEc0( outputCondition.getEc0()+inputxCondition.getEc0()*len );
-			outputCondition.setEc1( outputCondition.getEc1()+inputxCondition.getEc1()*len );
-			outputCondition.setEsDowel( outputCondition.getEsDowel()+inputxCondition.getEsDowel()*len );
-			outputCondition.setEsReinforcedSteel( outputCondition.getEsReinforcedSteel()+inputxCondition.getEsReinforcedSteel()*len );
-			outputCondition.setEsa( outputCondition.getEsa()+inputxCondition.getEsa()*len );
-			outputCondition.setExteriorShoulderWidth( outputCondition.getExteriorShoulderWidth()+inputxCondition.getExteriorShoulderWidth()*len );
-			outputCondition.setFaulting( outputCondition.getFaulting()+inputxCondition.getFaulting()*len );
-			outputCondition.setFc( outputCondition.getFc()+inputxCondition.getFc()*len );
-			outputCondition.setFi( outputCondition.getFi()+inputxCondition.getFi()*len );
-			outputCondition.setGamma( outputCondition.getGamma()+inputxCondition.getGamma()*len );
-			outputCondition.setInteriorShoulderWidth( outputCondition.getInteriorShoulderWidth()+inputxCondition.getInteriorShoulderWidth()*len );
-			outputCondition.setIri( outputCondition.getIri()+inputxCondition.getIri()*len );
-			outputCondition.setJointGapAverage( outputCondition.getJointGapAverage()+inputxCondition.getJointGapAverage()*len );
-			outputCondition.setJointSealDamage( outputCondition.getJointSealDamage()+inputxCondition.getJointSealDamage()*len );
-			outputCondition.setJtspace( outputCondition.getJtspace()+inputxCondition.getJtspace()*len );
-			outputCondition.setKd( outputCondition.getKd()+inputxCondition.getKd()*len );
-			outputCondition.setLaneWidth( outputCondition.getLaneWidth()+inputxCondition.getLaneWidth()*len );
-			outputCondition.setLongSteelSpacing( outputCondition.getLongSteelSpacing()+inputxCondition.getLongSteelSpacing()*len );
-			outputCondition.setLongitudinalJointGap( outputCondition.getLongitudinalJointGap()+inputxCondition.getLongitudinalJointGap()*len );
-			outputCondition.setMi( outputCondition.getMi()+inputxCondition.getMi()*len );
-			outputCondition.setMpd( outputCondition.getMpd()+inputxCondition.getMpd()*len );
-			outputCondition.setP( outputCondition.getP()+inputxCondition.getP()*len );
-			outputCondition.setPatch( outputCondition.getPatch()+inputxCondition.getPatch()*len );
-			outputCondition.setPaveWidth( outputCondition.getPaveWidth()+inputxCondition.getPaveWidth()*len );
-			outputCondition.setPrecip( outputCondition.getPrecip()+inputxCondition.getPrecip()*len );
-			outputCondition.setPsteel( outputCondition.getPsteel()+inputxCondition.getPsteel()*len );
-			outputCondition.setShoulderDeterioration( outputCondition.getShoulderDeterioration()+inputxCondition.getShoulderDeterioration()*len );
-			outputCondition.setSlabThickness( outputCondition.getSlabThickness()+inputxCondition.getSlabThickness()*len );
-			outputCondition.setSpalling( outputCondition.getSpalling()+inputxCondition.getSpalling()*len );
-			outputCondition.setSubbaseThickness( outputCondition.getSubbaseThickness()+inputxCondition.getSubbaseThickness()*len );
-			outputCondition.setSubgradeThickness( outputCondition.getSubgradeThickness()+inputxCondition.getSubgradeThickness()*len  );
-			outputCondition.setTrafficGrowth( outputCondition.getTrafficGrowth()+inputxCondition.getTrafficGrowth()*len );
-			outputCondition.setTrange( outputCondition.getTrange()+inputxCondition.getTrange()*len );
-			outputCondition.setTransverseCrack( outputCondition.getTransverseCrack()+inputxCondition.getTransverseCrack()*len );
-			outputCondition.setTransverseJointGap( outputCondition.getTransverseJointGap()+inputxCondition.getTransverseJointGap()*len );
-			outputCondition.setTransverseSteelSpacing( outputCondition.getTransverseSteelSpacing()+inputxCondition.getTransverseSteelSpacing()*len );
-			outputCondition.setU( outputCondition.getU()+inputxCondition.getU()*len );
-			outputCondition.setVoids( outputCondition.getVoids()+inputxCondition.getVoids()*len );
-			outputCondition.setYieldReinforcedSteel( outputCondition.getYieldReinforcedSteel()+inputxCondition.getYieldReinforcedSteel()*len );
+			outputCondition.setCornerBreaks( outputCondition.getCornerBreaks()+segmentCondition.getCornerBreaks() );
+			outputCondition.setCracking( outputCondition.getCracking()+segmentCondition.getCracking()*len );
+			outputCondition.setDesignLife( outputCondition.getDesignLife()+segmentCondition.getDesignLife()*len );
+			outputCondition.setDiagLongCracks( outputCondition.getDiagLongCracks()+segmentCondition.getDiagLongCracks() );
+			outputCondition.setDiameterLongitudinalSteel( outputCondition.getDiameterLongitudinalSteel()+segmentCondition.getDiameterLongitudinalSteel()*len );
+			outputCondition.setDiameterTransverseSteel( outputCondition.getDiameterTransverseSteel()+segmentCondition.getDiameterTransverseSteel()*len );
+			outputCondition.setDowel( outputCondition.getDowel()+segmentCondition.getDowel()*len );
+			outputCondition.setDowelSpacing( outputCondition.getDowelSpacing()+segmentCondition.getDowelSpacing()*len );
+			outputCondition.setEc0( outputCondition.getEc0()+segmentCondition.getEc0()*len );
+			outputCondition.setEc1( outputCondition.getEc1()+segmentCondition.getEc1()*len );
+			outputCondition.setEsDowel( outputCondition.getEsDowel()+segmentCondition.getEsDowel()*len );
+			outputCondition.setEsReinforcedSteel( outputCondition.getEsReinforcedSteel()+segmentCondition.getEsReinforcedSteel()*len );
+			outputCondition.setEsa( outputCondition.getEsa()+segmentCondition.getEsa()*len );
+			outputCondition.setExteriorShoulderWidth( outputCondition.getExteriorShoulderWidth()+segmentCondition.getExteriorShoulderWidth()*len );
+			outputCondition.setFaulting( outputCondition.getFaulting()+segmentCondition.getFaulting()*len );
+			outputCondition.setFc( outputCondition.getFc()+segmentCondition.getFc()*len );
+			outputCondition.setFi( outputCondition.getFi()+segmentCondition.getFi()*len );
+			outputCondition.setGamma( outputCondition.getGamma()+segmentCondition.getGamma()*len );
+			outputCondition.setInteriorShoulderWidth( outputCondition.getInteriorShoulderWidth()+segmentCondition.getInteriorShoulderWidth()*len );
+			outputCondition.setIri( outputCondition.getIri()+segmentCondition.getIri()*len );
+			outputCondition.setJointGapAverage( outputCondition.getJointGapAverage()+segmentCondition.getJointGapAverage()*len );
+			outputCondition.setJointSealDamage( outputCondition.getJointSealDamage()+segmentCondition.getJointSealDamage()*len );
+			outputCondition.setJtspace( outputCondition.getJtspace()+segmentCondition.getJtspace()*len );
+			outputCondition.setKd( outputCondition.getKd()+segmentCondition.getKd()*len );
+			outputCondition.setLaneWidth( outputCondition.getLaneWidth()+segmentCondition.getLaneWidth()*len );
+			outputCondition.setLongSteelSpacing( outputCondition.getLongSteelSpacing()+segmentCondition.getLongSteelSpacing()*len );
+			outputCondition.setLongitudinalJointGap( outputCondition.getLongitudinalJointGap()+segmentCondition.getLongitudinalJointGap()*len );
+			outputCondition.setMi( outputCondition.getMi()+segmentCondition.getMi()*len );
+			outputCondition.setMpd( outputCondition.getMpd()+segmentCondition.getMpd()*len );
+			outputCondition.setP( outputCondition.getP()+segmentCondition.getP()*len );
+			outputCondition.setPatch( outputCondition.getPatch()+segmentCondition.getPatch()*len );
+			outputCondition.setPaveWidth( outputCondition.getPaveWidth()+segmentCondition.getPaveWidth()*len );
+			outputCondition.setPrecip( outputCondition.getPrecip()+segmentCondition.getPrecip()*len );
+			outputCondition.setPsteel( outputCondition.getPsteel()+segmentCondition.getPsteel()*len );
+			outputCondition.setShoulderDeterioration( outputCondition.getShoulderDeterioration()+segmentCondition.getShoulderDeterioration()*len );
+			outputCondition.setSlabThickness( outputCondition.getSlabThickness()+segmentCondition.getSlabThickness()*len );
+			outputCondition.setSpalling( outputCondition.getSpalling()+segmentCondition.getSpalling()*len );
+			outputCondition.setSubbaseThickness( outputCondition.getSubbaseThickness()+segmentCondition.getSubbaseThickness()*len );
+			outputCondition.setSubgradeThickness( outputCondition.getSubgradeThickness()+segmentCondition.getSubgradeThickness()*len  );
+			outputCondition.setTrafficGrowth( outputCondition.getTrafficGrowth()+segmentCondition.getTrafficGrowth()*len );
+			outputCondition.setTrange( outputCondition.getTrange()+segmentCondition.getTrange()*len );
+			outputCondition.setTransverseCrack( outputCondition.getTransverseCrack()+segmentCondition.getTransverseCrack()*len );
+			outputCondition.setTransverseJointGap( outputCondition.getTransverseJointGap()+segmentCondition.getTransverseJointGap()*len );
+			outputCondition.setTransverseSteelSpacing( outputCondition.getTransverseSteelSpacing()+segmentCondition.getTransverseSteelSpacing()*len );
+			outputCondition.setU( outputCondition.getU()+segmentCondition.getU()*len );
+			outputCondition.setVoids( outputCondition.getVoids()+segmentCondition.getVoids()*len );
+			outputCondition.setYieldReinforcedSteel( outputCondition.getYieldReinforcedSteel()+segmentCondition.getYieldReinforcedSteel()*len );
 			
 			// lenAll and the length stored in the loop grow together, so both end at the total
 			// length of the run.
 			lenAll += len;
-			kmEnd = inputx.getKmEnd();
+			kmEnd = segment.getKmEnd();
 		}
 
 		// Replaces the length accumulated in the loop with lenAll; both hold the same sum, so the

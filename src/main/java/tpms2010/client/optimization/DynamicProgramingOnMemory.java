@@ -91,13 +91,13 @@ public class DynamicProgramingOnMemory {
      * 0 and 1 are taken.
      */
     private void trackBack(int pack, int numOfRoad, List<OptimizationData> inputList) {
-        int i = pack; //残りの予算
+        int remaining = pack; //残りの予算
         OptimizationData optimizedData;
-        for (int j = numOfRoad - 1; j >= 0 && i >= 0; j--) {
-            if (C[j].get(i)) {
+        for (int j = numOfRoad - 1; j >= 0 && remaining >= 0; j--) {
+            if (C[j].get(remaining)) {
                 optimizedData = inputList.get(j);
                 optimizedData.setMaintained(true);
-                i -= optimizedData.getPack();
+                remaining -= optimizedData.getPack();
             }
         }
     }

@@ -72,25 +72,25 @@ public class OptimizationCalculation {
 
             int breakingItem = findTheBreakingItem(packsReduced, inputList); //累積費用が予算を超える位置
             // Only a window of about OPTIMIZATION_RANGE roads around breakingItem goes to the DP.
-            // Roads before upperbound are taken outright, since that prefix fits the budget, and
-            // roads after lowerbound are dropped. Example: breakingItem 1200 sends items 700 to
+            // Roads before windowStart are taken outright, since that prefix fits the budget, and
+            // roads after windowEnd are dropped. Example: breakingItem 1200 sends items 700 to
             // 1700 inclusive to the DP.
-            int upperbound = breakingItem - (int) Math.ceil(OPTIMIZATION_RANGE * 0.5);
-            upperbound = upperbound > 0 ? upperbound : 0;
-            int lowerbound = breakingItem + (int) Math.ceil(OPTIMIZATION_RANGE * 0.5);
+            int windowStart = breakingItem - (int) Math.ceil(OPTIMIZATION_RANGE * 0.5);
+            windowStart = windowStart > 0 ? windowStart : 0;
+            int windowEnd = breakingItem + (int) Math.ceil(OPTIMIZATION_RANGE * 0.5);
             // Clamped to the last index. With an empty list this is -1, but the loop below then
             // does not run.
-            lowerbound = lowerbound < inputList.size() ? lowerbound : inputList.size() - 1;
+            windowEnd = windowEnd < inputList.size() ? windowEnd : inputList.size() - 1;
             long usedCost = 0;
             List<OptimizationData> dInputList = new ArrayList<OptimizationData>();
 
             for (int i = 0; i < inputList.size(); i++) {
                 OptimizationData input = inputList.get(i); //区画のデータとそのスコアをもっている
-                if (i < upperbound) {
+                if (i < windowStart) {
                     input.setMaintained(true);
                     usedCost += input.getPack();
                     resultMap.put(inputMap.get(input), input.getPlan());
-                } else if (i > lowerbound) {
+                } else if (i > windowEnd) {
                     break;
                 } else {
                     dInputList.add(input);
@@ -125,12 +125,12 @@ public class OptimizationCalculation {
         List<OptimizationData> inputList) {
         // Returns inputList.size() when everything fits. Example: budget 10 with packs 4, 3, 5
         // gives sums 4, 7, 12, so the result is 2.
-        long tmpCost = 0;
+        long cumulativeCost = 0;
         int i = 0;
         for (i = 0; i < inputList.size(); i++) {
             OptimizationData input = inputList.get(i);
-            tmpCost += input.getPack();
-            if (tmpCost > packs) {
+            cumulativeCost += input.getPack();
+            if (cumulativeCost > packs) {
                 break;
             }
         }

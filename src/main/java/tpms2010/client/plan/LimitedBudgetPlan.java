@@ -300,37 +300,37 @@ public class LimitedBudgetPlan extends ReportPlan {
             report.getX().add(Integer.toString(this.basedYear + i + 1));
 
         // Y axis
-        List<Double> iriA = new ArrayList<Double>();
-        List<Double> iriB = new ArrayList<Double>();
-        List<Double> iriC = new ArrayList<Double>();
-        List<Double> iriZ = new ArrayList<Double>();
-        List<Double> iriRM = new ArrayList<Double>();
+        List<Double> costA = new ArrayList<Double>();
+        List<Double> costB = new ArrayList<Double>();
+        List<Double> costC = new ArrayList<Double>();
+        List<Double> costZ = new ArrayList<Double>();
+        List<Double> costRM = new ArrayList<Double>();
 
         for(int i = 0; i < this.numOfYears; i++) {
             // Don't add input plan
             if(this.planRM != null)
-                iriRM.add(calculateMaintenanceCost(this.getPlanRM().getOutputMaps().get(i).values()));
+                costRM.add(calculateMaintenanceCost(this.getPlanRM().getOutputMaps().get(i).values()));
             if(this.planZ != null)
-                iriZ.add(calculateMaintenanceCost(this.getPlanZ().getOutputMaps().get(i).values()));
+                costZ.add(calculateMaintenanceCost(this.getPlanZ().getOutputMaps().get(i).values()));
             if(this.planA != null)
-                iriA.add(calculateMaintenanceCost(this.getPlanA().getOutputMaps().get(i).values()));
+                costA.add(calculateMaintenanceCost(this.getPlanA().getOutputMaps().get(i).values()));
             if(this.planB != null)
-                iriB.add(calculateMaintenanceCost(this.getPlanB().getOutputMaps().get(i).values()));
+                costB.add(calculateMaintenanceCost(this.getPlanB().getOutputMaps().get(i).values()));
             if(this.planC != null)
-                iriC.add(calculateMaintenanceCost(this.getPlanC().getOutputMaps().get(i).values()));
+                costC.add(calculateMaintenanceCost(this.getPlanC().getOutputMaps().get(i).values()));
         }
 
         // Costs
         if(this.planRM != null)
-            report.getCosts().add(iriRM);
+            report.getCosts().add(costRM);
         if(this.planZ != null)
-            report.getCosts().add(iriZ);
+            report.getCosts().add(costZ);
         if(this.planA != null)
-            report.getCosts().add(iriA);
+            report.getCosts().add(costA);
         if(this.planB != null)
-            report.getCosts().add(iriB);
+            report.getCosts().add(costB);
         if(this.planC != null)
-            report.getCosts().add(iriC);
+            report.getCosts().add(costC);
 
         // Plan headers
         if(this.planRM != null)
@@ -366,18 +366,18 @@ public class LimitedBudgetPlan extends ReportPlan {
     }
 
     @Override
-    public MaintenancePlan getPlan(int planx) {
+    public MaintenancePlan getPlan(int index) {
         // Returns null for an index outside 0..4 and for a slot whose plan is unset, so callers
         // must check the result.
-        if(planx == 0)
+        if(index == 0)
             return planRM;
-        if(planx == 1)
+        if(index == 1)
             return planZ;
-        if(planx == 2)
+        if(index == 2)
             return planA;
-        if(planx == 3)
+        if(index == 3)
             return planB;
-        if(planx == 4)
+        if(index == 4)
             return planC;
         return null;
     }

@@ -274,32 +274,32 @@ public class LimitedIRIPlan extends ReportPlan {
             report.getX().add(Integer.toString(this.basedYear + i + 1));
 
         // Y axis
-        List<Double> iriA = new ArrayList<Double>();
-        List<Double> iriB = new ArrayList<Double>();
-        List<Double> iriC = new ArrayList<Double>();
-        List<Double> iriRM = new ArrayList<Double>();
+        List<Double> costA = new ArrayList<Double>();
+        List<Double> costB = new ArrayList<Double>();
+        List<Double> costC = new ArrayList<Double>();
+        List<Double> costRM = new ArrayList<Double>();
 
         for(int i = 0; i < this.numOfYears; i++) {
             // Don't add input plan
             if(this.planA != null)
-                iriA.add(calculateMaintenanceCost(this.getPlanA().getOutputMaps().get(i).values()));
+                costA.add(calculateMaintenanceCost(this.getPlanA().getOutputMaps().get(i).values()));
             if(this.planB != null)
-                iriB.add(calculateMaintenanceCost(this.getPlanB().getOutputMaps().get(i).values()));
+                costB.add(calculateMaintenanceCost(this.getPlanB().getOutputMaps().get(i).values()));
             if(this.planC != null)
-                iriC.add(calculateMaintenanceCost(this.getPlanC().getOutputMaps().get(i).values()));
+                costC.add(calculateMaintenanceCost(this.getPlanC().getOutputMaps().get(i).values()));
             if(this.planRM != null)
-                iriRM.add(calculateMaintenanceCost(this.getPlanRM().getOutputMaps().get(i).values()));
+                costRM.add(calculateMaintenanceCost(this.getPlanRM().getOutputMaps().get(i).values()));
         }
 
         // Costs
         if(this.planA != null)
-            report.getCosts().add(iriA);
+            report.getCosts().add(costA);
         if(this.planB != null)
-            report.getCosts().add(iriB);
+            report.getCosts().add(costB);
         if(this.planC != null)
-            report.getCosts().add(iriC);
+            report.getCosts().add(costC);
         if(this.planRM != null)
-            report.getCosts().add(iriRM);
+            report.getCosts().add(costRM);
 
         // Plan headers
         if(this.planA != null)
@@ -331,16 +331,16 @@ public class LimitedIRIPlan extends ReportPlan {
     }
 
     @Override
-    public MaintenancePlan getPlan(int planx) {
+    public MaintenancePlan getPlan(int index) {
         // Returns null for an index outside 0..3 and for a slot whose plan is unset, so callers
         // must check the result.
-        if(planx == 0)
+        if(index == 0)
             return planRM;
-        if(planx == 1)
+        if(index == 1)
             return planA;
-        if(planx == 2)
+        if(index == 2)
             return planB;
-        if(planx == 3)
+        if(index == 3)
             return planC;
         return null;
     }

@@ -3,7 +3,6 @@ package tpms2010.client.plan;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import tpms2010.client.report.BarChartReport;
 import tpms2010.client.report.LineChartReport;
@@ -25,12 +24,12 @@ public class UnlimitedBudgetPlan extends ReportPlan{
     private int numOfYears;
     private Version version;
 
-    public UnlimitedBudgetPlan(List<RoadInventoryDtl> roads, MaintenancePlan plan, MaintenancePlan planZ, Account account, Date date,
+    public UnlimitedBudgetPlan(List<RoadInventoryDtl> roads, MaintenancePlan plan, MaintenancePlan planRM, Account account, Date date,
             int basedYear, int numOfYears, Version version, double discountRate, int type){
         super(date, account, discountRate, type);
         this.roads = roads;
         this.plan = plan;
-        this.planRM = planZ;
+        this.planRM = planRM;
         this.basedYear = basedYear;
         this.numOfYears = numOfYears;
         this.version = version;
@@ -40,8 +39,8 @@ public class UnlimitedBudgetPlan extends ReportPlan{
         return planRM;
     }
 
-    public void setPlanRM(MaintenancePlan planZ) {
-        this.planRM = planZ;
+    public void setPlanRM(MaintenancePlan planRM) {
+        this.planRM = planRM;
     }
 
     public int getNumOfYears() {
@@ -94,22 +93,22 @@ public class UnlimitedBudgetPlan extends ReportPlan{
             report.getX().add(Integer.toString(basedYear + i));
         }
         List<Double> iri = new ArrayList<Double>();
-        List<Double> iriZ = new ArrayList<Double>();
+        List<Double> iriRM = new ArrayList<Double>();
         for(int i=0; i<=numOfYears; i++){
             // Point 0 is the condition before any simulated year, taken from input map 0. Point i
             // is the result of year i, stored in output map i - 1, so both plans need at least
             // numOfYears output maps.
             if(i==0){
-                iri.add(calculateIRI(((Map) getPlan().getInputMaps().get(i)).values()));
-                iriZ.add(calculateIRI(((Map) getPlanRM().getInputMaps().get(i)).values()));
+                iri.add(calculateIRI(getPlan().getInputMaps().get(i).values()));
+                iriRM.add(calculateIRI(getPlanRM().getInputMaps().get(i).values()));
             }else{
-                iri.add(calculateIRIPlanResult(((Map) getPlan().getOutputMaps().get(i - 1)).values()));
-                iriZ.add(calculateIRIPlanResult(((Map) getPlanRM().getOutputMaps().get(i - 1)).values()));
+                iri.add(calculateIRIPlanResult(getPlan().getOutputMaps().get(i - 1).values()));
+                iriRM.add(calculateIRIPlanResult(getPlanRM().getOutputMaps().get(i - 1).values()));
             }
         }
         // Series order must match the header order added below.
         report.getIris().add(iri);
-        report.getIris().add(iriZ);
+        report.getIris().add(iriRM);
         report.getHeaders().add("ไม่จำกัดงบประมาณ");
         report.getHeaders().add("ซ่อมบำรุงปกติ");
         return report;
@@ -123,11 +122,11 @@ public class UnlimitedBudgetPlan extends ReportPlan{
         for(int i=0; i<numOfYears; i++){
             report.getX().add(Integer.toString(basedYear + i + 1));
         }
-        List<Double> iri = new ArrayList<Double>();
+        List<Double> costs = new ArrayList<Double>();
         for(int i=0; i<numOfYears; i++){
-            iri.add(calculateMaintenanceCost(((Map) getPlan().getOutputMaps().get(i)).values()));
+            costs.add(calculateMaintenanceCost(getPlan().getOutputMaps().get(i).values()));
         }
-        report.getCosts().add(iri);
+        report.getCosts().add(costs);
         report.getHeaders().add("ไม่จำกัดงบประมาณ");
         return report;
     }
