@@ -47,13 +47,13 @@ public class MainAboutBox extends JDialog {
         JLabel appDescLabel = new JLabel();
 
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-        ResourceMap resourceMap = ((MainApp) Application.getInstance(MainApp.class)).getContext().getResourceMap(MainAboutBox.class);
+        ResourceMap resourceMap = Application.getInstance(MainApp.class).getContext().getResourceMap(MainAboutBox.class);
         setTitle(resourceMap.getString("title")); // NOI18N
         setModal(true);
         setName("aboutBox"); // NOI18N
         setResizable(false);
 
-        ActionMap actionMap = ((MainApp) Application.getInstance(MainApp.class)).getContext().getActionMap(MainAboutBox.class, this);
+        ActionMap actionMap = Application.getInstance(MainApp.class).getContext().getActionMap(MainAboutBox.class, this);
         closeButton.setAction(actionMap.get("closeAboutBox")); // NOI18N
         closeButton.setName("closeButton"); // NOI18N
 

@@ -71,7 +71,7 @@ public class MainApp extends SingleFrameApplication
             // The project list is kept as JSON in a hidden file inside that folder.
             PPATH = new File(UPATH.getAbsolutePath()+"/.project");
             if(PPATH.exists()) {
-                PROJECTS = (Projects) JSONUtil.fromFile(PPATH, Projects.class);
+                PROJECTS = JSONUtil.fromFile(PPATH, Projects.class);
                 // A file that parses to null is replaced by an empty list and written back, so the
                 // next launch reads a valid list.
                 if(PROJECTS==null) {

@@ -364,12 +364,12 @@ public class MainView extends FrameView implements EnablableUI {
         jScrollPane1.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         jScrollPane1.setName("jScrollPane1"); // NOI18N
 
-        ResourceMap resourceMap = ((MainApp)Application.getInstance(MainApp.class)).getContext().getResourceMap(MainView.class);
+        ResourceMap resourceMap = Application.getInstance(MainApp.class).getContext().getResourceMap(MainView.class);
         jPanel1.setBackground(resourceMap.getColor("jPanel1.background")); // NOI18N
         jPanel1.setName("jPanel1"); // NOI18N
         jPanel1.setPreferredSize(new Dimension(81, 251));
 
-        ActionMap actionMap = ((MainApp)Application.getInstance(MainApp.class)).getContext().getActionMap(MainView.class, this);
+        ActionMap actionMap = Application.getInstance(MainApp.class).getContext().getActionMap(MainView.class, this);
         // The string must match an @Action method name on this class. A name that is not found
         // gives the button no action.
         maintenanceButton.setAction(actionMap.get("clickMaintenancePlanPanel")); // NOI18N

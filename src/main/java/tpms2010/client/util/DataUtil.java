@@ -67,8 +67,6 @@ public class DataUtil {
     }
      
     public static String convertKmStartKmEndToString(int kmStart, int kmEnd){
-    	String result = "";//km 000+000 - 000+000
-    	
     	//Km Start
     	int kmStartFirstPart = (int)Math.floor(kmStart/1000);//km first part
     	String strkmStartFirstPart = fillZeroForThreeDigits(kmStartFirstPart);
@@ -83,9 +81,7 @@ public class DataUtil {
     	int kmEndSecondPart = kmEnd % 1000; 
     	String strKmEndSecondPart = fillZeroForThreeDigits(kmEndSecondPart);
     	
-    	result = strkmStartFirstPart+"+"+strkmStartSecondPart+" - "+strkmEndFirstPart+"+"+strKmEndSecondPart;
-    	
-    	return result;
+    	return strkmStartFirstPart+"+"+strkmStartSecondPart+" - "+strkmEndFirstPart+"+"+strKmEndSecondPart;//km 000+000 - 000+000
     }
     
     private static String fillZeroForThreeDigits(int input){
@@ -110,10 +106,10 @@ public class DataUtil {
     public static void copy(InputStream is, File destination) throws IOException {
     	try (is; FileOutputStream os = new FileOutputStream(destination)) {
             byte[] buffer = new byte[1024];
-            int offset = is.read(buffer);
-            while (offset != -1) {
-                os.write(buffer, 0, offset);
-                offset = is.read(buffer);
+            int bytesRead = is.read(buffer);
+            while (bytesRead != -1) {
+                os.write(buffer, 0, bytesRead);
+                bytesRead = is.read(buffer);
             }
         }
     }

@@ -15,7 +15,7 @@ public class RoadUtil {
 
 	public static List<RoadInventoryDtl> filterAsphalt(List<RoadInventoryDtl> dtls,
 			Conditions iriConditions, Conditions ageConditions, Conditions aadtConditions){
-		List<RoadInventoryDtl> dtls2 = new ArrayList<RoadInventoryDtl>();
+		List<RoadInventoryDtl> filtered = new ArrayList<RoadInventoryDtl>();
 		for (RoadInventoryDtl dtl : dtls) {
 			RoadInventoryDtlCondition condition = dtl.getCondition();
 			if (condition instanceof RoadInventoryDtlConditionAsphalt) {
@@ -27,12 +27,12 @@ public class RoadUtil {
 					) ) {
 					continue;
 				}				
-				dtls2.add(dtl);
+				filtered.add(dtl);
 			} else {
-				dtls2.add(dtl);
+				filtered.add(dtl);
 			}
 		}
-		return dtls2;
+		return filtered;
 	}
 	
 	/***
@@ -82,13 +82,13 @@ public class RoadUtil {
 				condition.setSnc(dtlConditionA.getSnc());
 				condition.setSnp(dtlConditionA.getSnp());
 				
-				int tmp = Integer.MIN_VALUE;
-				tmp = Math.max(tmp, condition.getLastReconstructionYear());
-				tmp = Math.max(tmp, condition.getLastOverlayYear());
-				tmp = Math.max(tmp, condition.getLastRehabilitationYear());
-				condition.setAge3(basedYear-tmp < 0 ? 0 : basedYear-tmp );//years since last reconstruction, overlay or rehabilitation
-				tmp = Math.max(tmp, condition.getLastResealYear());
-				condition.setAge2(basedYear-tmp < 0 ? 0 : basedYear-tmp );//years since last reconstruction, overlay, rehabilitation or reseal
+				int latestWorkYear = Integer.MIN_VALUE;
+				latestWorkYear = Math.max(latestWorkYear, condition.getLastReconstructionYear());
+				latestWorkYear = Math.max(latestWorkYear, condition.getLastOverlayYear());
+				latestWorkYear = Math.max(latestWorkYear, condition.getLastRehabilitationYear());
+				condition.setAge3(basedYear-latestWorkYear < 0 ? 0 : basedYear-latestWorkYear );//years since last reconstruction, overlay or rehabilitation
+				latestWorkYear = Math.max(latestWorkYear, condition.getLastResealYear());
+				condition.setAge2(basedYear-latestWorkYear < 0 ? 0 : basedYear-latestWorkYear );//years since last reconstruction, overlay, rehabilitation or reseal
 				
 				conditions.add(condition);
 			}

@@ -562,15 +562,15 @@ public class UIUtil {
         // inside it.
         destinationDirectory.mkdirs();
         for (File sourceFileTemp : sourceFileList) {
-            boolean flag = false;
+            boolean matches = false;
             for (String containTemp : containString) {
                 // A file is copied when its name contains any one of the given strings. An empty
                 // array copies nothing.
                 if (sourceFileTemp.getName().contains(containTemp)) {
-                    flag = true;
+                    matches = true;
                 }
             }
-            if (flag) {
+            if (matches) {
                 // Matching files keep their names in the destination folder.
                 File destinationFileTemp = new File(destinationDirectory.getAbsolutePath() + "/" + sourceFileTemp.getName());
                 copyFile(sourceFileTemp, destinationFileTemp);
@@ -597,8 +597,8 @@ public class UIUtil {
             // The loop variable holds the number of bytes the last read returned, not a position.
             // Writing only that many bytes keeps a short final read from adding stale bytes.
             // Example: a 20-byte file reads 8, 8 and 4 bytes, then -1 ends the loop.
-            for (int offset = is.read(buffer); offset != -1; offset = is.read(buffer)) {
-                os.write(buffer, 0, offset);
+            for (int bytesRead = is.read(buffer); bytesRead != -1; bytesRead = is.read(buffer)) {
+                os.write(buffer, 0, bytesRead);
             }
         }
     }

@@ -128,9 +128,9 @@ public class DataConverter {
             case COLLECTION_MAINTENANCE_CRITERION:
                 // Each criterion is followed by a space, so a non-empty result ends with a
                 // trailing space. An empty collection gives "".
-                Collection<MaintenanceCriterionParameter> conditionCollection = (Collection) object;
+                Collection<MaintenanceCriterionParameter> criterionCollection = (Collection) object;
                 StringBuilder builder = new StringBuilder();
-                for(MaintenanceCriterionParameter criterion : conditionCollection) {
+                for(MaintenanceCriterionParameter criterion : criterionCollection) {
                     builder.append(criterion.getCriterionString());
                     builder.append(" ");
                 }

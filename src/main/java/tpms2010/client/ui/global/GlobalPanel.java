@@ -30,7 +30,7 @@ public class GlobalPanel extends JPanel {
 
         setName("Form"); // NOI18N
 
-        ResourceMap resourceMap = ((MainApp) Application.getInstance(MainApp.class)).getContext().getResourceMap(GlobalPanel.class);
+        ResourceMap resourceMap = Application.getInstance(MainApp.class).getContext().getResourceMap(GlobalPanel.class);
         jTabbedPane1.setFont(resourceMap.getFont("jTabbedPane1.font")); // NOI18N
         jTabbedPane1.setName("jTabbedPane1"); // NOI18N
 

@@ -69,7 +69,7 @@ public class KGPPanel extends JPanel implements EnablableUI {
 
 		setName("Form");
 
-		ResourceMap resourceMap = ((MainApp) Application.getInstance(MainApp.class)).getContext().getResourceMap(KGPPanel.class);
+		ResourceMap resourceMap = Application.getInstance(MainApp.class).getContext().getResourceMap(KGPPanel.class);
 		jLabel1.setFont(resourceMap.getFont("jLabel1.font")); // NOI18N
 		jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 		jLabel1.setText(resourceMap.getString("jLabel1.text")); // NOI18N
@@ -85,7 +85,7 @@ public class KGPPanel extends JPanel implements EnablableUI {
 		fileField.setText(resourceMap.getString("fileField.text")); // NOI18N
 		fileField.setName("fileField"); // NOI18N
 
-		ActionMap actionMap = ((MainApp) Application.getInstance(MainApp.class)).getContext().getActionMap(KGPPanel.class, this);
+		ActionMap actionMap = Application.getInstance(MainApp.class).getContext().getActionMap(KGPPanel.class, this);
 		fileButton.setAction(actionMap.get("clickFile")); // NOI18N
 		fileButton.setFont(resourceMap.getFont("fileButton.font")); // NOI18N
 		fileButton.setText(resourceMap.getString("fileButton.text")); // NOI18N

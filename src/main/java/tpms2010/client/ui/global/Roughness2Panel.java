@@ -29,6 +29,7 @@ import tpms2010.client.MainApp;
 import tpms2010.client.MainView;
 import tpms2010.client.ui.EnablableUI;
 import tpms2010.client.ui.SavableUI;
+import tpms2010.client.ui.converter.DataConverter;
 import tpms2010.client.ui.renderer.DataTableModel;
 import tpms2010.client.util.DataUtil;
 import tpms2010.client.util.TableColumnProperties;
@@ -126,10 +127,10 @@ public class Roughness2Panel extends JPanel implements EnablableUI, SavableUI {
      */
     private void initUI() {
         
-        ROUGHNESS2_TRAFFIC_DENSITY_PROPERTIES = UIUtil.getTableColumnPropertiesInstance("ปริมาณความหนาแน่นจราจร", SwingConstants.RIGHT, 50, null, Conditions.class, null, null, 30);
-        ROUGHNESS2_AGE_PROPERTIES = UIUtil.getTableColumnPropertiesInstance("อายุ", SwingConstants.RIGHT, 50, null, Conditions.class, null, null, 30);
-        ROUGHNESS2_PART_PROPERTIES = UIUtil.getTableColumnPropertiesInstance("ภาค", SwingConstants.RIGHT, 50, null, Part.class, null, null, 0);
-        ROUGHNESS2_KGP_PROPERTIES = UIUtil.getTableColumnPropertiesInstance("KGP", SwingConstants.RIGHT, 50, null, Double.class, null, null, 29);
+        ROUGHNESS2_TRAFFIC_DENSITY_PROPERTIES = UIUtil.getTableColumnPropertiesInstance("ปริมาณความหนาแน่นจราจร", SwingConstants.RIGHT, 50, null, Conditions.class, null, null, DataConverter.CONDITIONS);
+        ROUGHNESS2_AGE_PROPERTIES = UIUtil.getTableColumnPropertiesInstance("อายุ", SwingConstants.RIGHT, 50, null, Conditions.class, null, null, DataConverter.CONDITIONS);
+        ROUGHNESS2_PART_PROPERTIES = UIUtil.getTableColumnPropertiesInstance("ภาค", SwingConstants.RIGHT, 50, null, Part.class, null, null, DataConverter.STRING);
+        ROUGHNESS2_KGP_PROPERTIES = UIUtil.getTableColumnPropertiesInstance("KGP", SwingConstants.RIGHT, 50, null, Double.class, null, null, DataConverter.DOUBLE_FORMAT2);
         // These are added in the same order as the column bindings in initComponents (traffic,
         // age, part, KGP), because the properties are matched to the table columns.
         UIUtil.addTableColumnProperties(roughness2PropertiesList, ROUGHNESS2_TRAFFIC_DENSITY_PROPERTIES);
@@ -241,7 +242,7 @@ public class Roughness2Panel extends JPanel implements EnablableUI, SavableUI {
 
         setName("Form"); // NOI18N
 
-        ResourceMap resourceMap = ((MainApp) Application.getInstance(MainApp.class)).getContext().getResourceMap(Roughness2Panel.class);
+        ResourceMap resourceMap = Application.getInstance(MainApp.class).getContext().getResourceMap(Roughness2Panel.class);
         jPanel1.setBorder(BorderFactory.createTitledBorder(null, resourceMap.getString("jPanel1.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, resourceMap.getFont("jPanel1.border.titleFont"))); // NOI18N
         jPanel1.setName("jPanel1"); // NOI18N
 
@@ -451,7 +452,7 @@ public class Roughness2Panel extends JPanel implements EnablableUI, SavableUI {
         );
 
         // Binds the @Action methods of this instance; keys must equal the method names.
-        ActionMap actionMap = ((MainApp)Application.getInstance(MainApp.class)).getContext().getActionMap(Roughness2Panel.class, this);
+        ActionMap actionMap = Application.getInstance(MainApp.class).getContext().getActionMap(Roughness2Panel.class, this);
         submitButton.setAction(actionMap.get("selectSubmitButton")); // NOI18N
         submitButton.setFont(resourceMap.getFont("submitButton.font")); // NOI18N
         submitButton.setText(resourceMap.getString("submitButton.text")); // NOI18N

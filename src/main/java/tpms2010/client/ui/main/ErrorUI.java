@@ -50,7 +50,7 @@ public class ErrorUI extends JDialog {
         closeButton = new JButton();
 
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-        ResourceMap resourceMap = ((MainApp) Application.getInstance(MainApp.class)).getContext().getResourceMap(ErrorUI.class);
+        ResourceMap resourceMap = Application.getInstance(MainApp.class).getContext().getResourceMap(ErrorUI.class);
         setTitle(resourceMap.getString("Form.title")); // NOI18N
         setName("Form"); // NOI18N
 
@@ -65,7 +65,7 @@ public class ErrorUI extends JDialog {
         errorArea.setName("errorArea"); // NOI18N
         jScrollPane1.setViewportView(errorArea);
 
-        ActionMap actionMap = ((MainApp) Application.getInstance(MainApp.class)).getContext().getActionMap(ErrorUI.class, this);
+        ActionMap actionMap = Application.getInstance(MainApp.class).getContext().getActionMap(ErrorUI.class, this);
         closeButton.setAction(actionMap.get("clickClose")); // NOI18N
         closeButton.setFont(resourceMap.getFont("closeButton.font")); // NOI18N
         closeButton.setText(resourceMap.getString("closeButton.text")); // NOI18N

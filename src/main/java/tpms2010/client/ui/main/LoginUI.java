@@ -137,7 +137,7 @@ public class LoginUI extends JDialog implements EnablableUI {
         loginButton = new JButton();
 
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-        ResourceMap resourceMap = ((MainApp) Application.getInstance(MainApp.class)).getContext().getResourceMap(LoginUI.class);
+        ResourceMap resourceMap = Application.getInstance(MainApp.class).getContext().getResourceMap(LoginUI.class);
         setTitle(resourceMap.getString("Form.title")); // NOI18N
         setName("Form"); // NOI18N
         setResizable(false);
@@ -168,7 +168,7 @@ public class LoginUI extends JDialog implements EnablableUI {
         messageLabel.setHorizontalAlignment(SwingConstants.CENTER);
         messageLabel.setName("messageLabel"); // NOI18N
 
-        ActionMap actionMap = ((MainApp) Application.getInstance(MainApp.class)).getContext().getActionMap(LoginUI.class, this);
+        ActionMap actionMap = Application.getInstance(MainApp.class).getContext().getActionMap(LoginUI.class, this);
         loginButton.setAction(actionMap.get("clickLogin")); // NOI18N
         loginButton.setFont(resourceMap.getFont("loginButton.font")); // NOI18N
         loginButton.setText(resourceMap.getString("loginButton.text")); // NOI18N

@@ -209,10 +209,10 @@ public class AnalysisFormPanel extends JPanel implements EnablableUI {
     private void initData() {
         districts.addAll(SumPanel.getAccountDistricts());
         // Divisions that hold at least one of those districts, in DIVISIONSX order.
-        for (Division tmp : MainApp.DIVISIONSX) {
+        for (Division division : MainApp.DIVISIONSX) {
             for (District district : districts) {
-                if (tmp.equals(district.getDivision())) {
-                    divisions.add(tmp);
+                if (division.equals(district.getDivision())) {
+                    divisions.add(division);
                     break;
                 }
             }
@@ -452,9 +452,9 @@ public class AnalysisFormPanel extends JPanel implements EnablableUI {
         if (!roadSelect && isChecked("centralButton")) {
             area.addAll(districts);
         } else if (!roadSelect && isChecked("divisionButton")) {
-            for (District tmp : districts) {
-                if (tmp.getDivision().equals(getProperty(input, "division"))) {
-                    area.add(tmp);
+            for (District district : districts) {
+                if (district.getDivision().equals(getProperty(input, "division"))) {
+                    area.add(district);
                 }
             }
         } else if (districts.contains(getProperty(input, "district"))) {
@@ -468,8 +468,8 @@ public class AnalysisFormPanel extends JPanel implements EnablableUI {
             return new ArrayList<RoadInventoryDtl>();
         }
         List<RoadInventoryDtlsHeader> headers = new ArrayList<RoadInventoryDtlsHeader>();
-        for (District tmp : area) {
-            headers.add(new RoadInventoryDtlsHeader(null, tmp.getDistrictCode(), null, null, null, null));
+        for (District district : area) {
+            headers.add(new RoadInventoryDtlsHeader(null, district.getDistrictCode(), null, null, null, null));
         }
         RoadInventoryDtlsListMessage message = new RoadInventoryDtlsListMessage();
         message.setRoadHeaders(headers);

@@ -69,7 +69,7 @@ public class RoadsPanel extends JPanel implements EnablableUI {
     }
 
     private void initData() {
-        districts = (List<District>) ObservableCollections.observableList(districts);
+        districts = ObservableCollections.observableList(districts);
         districts.addAll(SumPanel.getAccountDistricts());
         SECTION_PROPERTIES = UIUtil.getTableColumnPropertiesInstance(UIUtil.ROAD_HEADER_SECTION_STRING, 85, null, false);
         CONTROL_PROPERTIES = UIUtil.getTableColumnPropertiesInstance(UIUtil.ROAD_HEADER_CONTROL_STRING, 85, null, false);

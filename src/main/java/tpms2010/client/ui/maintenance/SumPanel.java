@@ -23,6 +23,7 @@ import org.jdesktop.observablecollections.ObservableCollections;
 import tpms2010.client.MainApp;
 import tpms2010.client.MainView;
 import tpms2010.client.ui.EnablableUI;
+import tpms2010.client.ui.converter.DataConverter;
 import tpms2010.client.ui.renderer.DataObjectListCellRenderer;
 import tpms2010.client.util.TableColumnProperties;
 import tpms2010.client.util.UIUtil;
@@ -83,8 +84,8 @@ public class SumPanel extends JPanel implements EnablableUI {
     }
 
     private void initUI() {
-        afterList.setCellRenderer(new DataObjectListCellRenderer(afterList.getCellRenderer(), 3));
-        beforeList.setCellRenderer(new DataObjectListCellRenderer(beforeList.getCellRenderer(), 3));
+        afterList.setCellRenderer(new DataObjectListCellRenderer(afterList.getCellRenderer(), DataConverter.DISTRICT));
+        beforeList.setCellRenderer(new DataObjectListCellRenderer(beforeList.getCellRenderer(), DataConverter.DISTRICT));
         // The colour lists are still empty here; they only get entries once results have been
         // retrieved.
         UIUtil.setTableColumnProperties(
@@ -110,27 +111,27 @@ public class SumPanel extends JPanel implements EnablableUI {
             AccountPart account = (AccountPart) MainApp.ACCOUNT;
             // Districts of every division in the account's part, grouped by DIVISIONSX order, then
             // in DISTRICTSX order within each division.
-            for (Division adtmp : MainApp.DIVISIONSX) {
-                if (adtmp.getPart().equals(account.getPart())) {
-                    for (District tmp : MainApp.DISTRICTSX) {
-                        if (tmp.getDivision().equals(adtmp)) {
-                            accountDistricts.add(tmp);
+            for (Division division : MainApp.DIVISIONSX) {
+                if (division.getPart().equals(account.getPart())) {
+                    for (District district : MainApp.DISTRICTSX) {
+                        if (district.getDivision().equals(division)) {
+                            accountDistricts.add(district);
                         }
                     }
                 }
             }
         } else if (MainApp.ACCOUNT instanceof AccountDivision) {
             AccountDivision account = (AccountDivision) MainApp.ACCOUNT;
-            for (District tmp : MainApp.DISTRICTSX) {
-                if (tmp.getDivision().equals(account.getDivision())) {
-                    accountDistricts.add(tmp);
+            for (District district : MainApp.DISTRICTSX) {
+                if (district.getDivision().equals(account.getDivision())) {
+                    accountDistricts.add(district);
                 }
             }
         } else if (MainApp.ACCOUNT instanceof AccountDistrict) {
             AccountDistrict account = (AccountDistrict) MainApp.ACCOUNT;
-            for (District tmp : MainApp.DISTRICTSX) {
-                if (tmp.equals(account.getDistrict())) {
-                    accountDistricts.add(tmp);
+            for (District district : MainApp.DISTRICTSX) {
+                if (district.equals(account.getDistrict())) {
+                    accountDistricts.add(district);
                 }
             }
         }
@@ -141,8 +142,8 @@ public class SumPanel extends JPanel implements EnablableUI {
         // Both lists are wrapped before anything is added. Every later add and remove, including
         // those in the include and exclude tasks, then goes through an observable list that the
         // bound JLists follow.
-        districts = (List<District>) ObservableCollections.observableList(districts);
-        districts2 = (List<District>) ObservableCollections.observableList(districts2);
+        districts = ObservableCollections.observableList(districts);
+        districts2 = ObservableCollections.observableList(districts2);
         districts.addAll(getAccountDistricts());
         DISTRICT_PROPERTIES = UIUtil.getTableColumnPropertiesInstance("แขวง", 85, null, false);
         SECTION_PROPERTIES = UIUtil.getTableColumnPropertiesInstance("รหัสสายทาง", 85, null, false);
@@ -274,34 +275,34 @@ public class SumPanel extends JPanel implements EnablableUI {
                     sb.append("AADT");
                     sb.append("\n");
                     writer.append(sb.toString());
-                    for (OnlinePlanResult tmp : results) {
+                    for (OnlinePlanResult result : results) {
                         // Text fields go straight to append; a null one is written as the four
                         // letters null.
-                        writer.append(tmp.getRouteId());
+                        writer.append(result.getRouteId());
                         writer.append(",");
-                        writer.append(tmp.getCsId());
+                        writer.append(result.getCsId());
                         writer.append(",");
-                        writer.append(tmp.getKmStart());
+                        writer.append(result.getKmStart());
                         writer.append(",");
-                        writer.append(tmp.getKmEnd());
+                        writer.append(result.getKmEnd());
                         writer.append(",");
-                        writer.append(tmp.getDirection());
+                        writer.append(result.getDirection());
                         writer.append(",");
-                        writer.append(tmp.getPavementType());
+                        writer.append(result.getPavementType());
                         writer.append(",");
-                        writer.append(tmp.getMaintenance());
+                        writer.append(result.getMaintenance());
                         writer.append(",");
                         // Numeric fields are concatenated onto "" because Writer.append takes a
                         // CharSequence.
-                        writer.append("" + tmp.getC());
+                        writer.append("" + result.getC());
                         writer.append(",");
-                        writer.append("" + tmp.getBc());
+                        writer.append("" + result.getBc());
                         writer.append(",");
-                        writer.append("" + tmp.getIriBefore());
+                        writer.append("" + result.getIriBefore());
                         writer.append(",");
-                        writer.append("" + tmp.getIriAfter());
+                        writer.append("" + result.getIriAfter());
                         writer.append(",");
-                        writer.append("" + tmp.getAadt());
+                        writer.append("" + result.getAadt());
                         writer.append("\n");
                     }
                     writer.close();
@@ -342,10 +343,10 @@ public class SumPanel extends JPanel implements EnablableUI {
                     tableBackgroundList.clear();
                     tableSelectionList.clear();
                     Collections.sort(results, getOnlinePlanResultByRoad());
-                    for (OnlinePlanResult resultTemp : results) {
+                    for (OnlinePlanResult result : results) {
                         // Maintained rows get a white background and the rest light grey. Every row gets
                         // the same selection colour.
-                        if (resultTemp.isMaintained()) {
+                        if (result.isMaintained()) {
                             tableBackgroundList.add(Color.WHITE);
                         } else {
                             tableBackgroundList.add(Color.LIGHT_GRAY);
@@ -388,8 +389,8 @@ public class SumPanel extends JPanel implements EnablableUI {
                     // The colour lists are rebuilt after sorting so that index i still describes
                     // results.get(i).
                     Collections.sort(results, getOnlinePlanResultByBC());
-                    for (OnlinePlanResult resultTemp : results) {
-                        if (resultTemp.isMaintained()) {
+                    for (OnlinePlanResult result : results) {
+                        if (result.isMaintained()) {
                             tableBackgroundList.add(Color.WHITE);
                         } else {
                             tableBackgroundList.add(Color.LIGHT_GRAY);
@@ -419,12 +420,12 @@ public class SumPanel extends JPanel implements EnablableUI {
         protected Object doInBackground() {
             setDisabledUI();
             // Null when nothing is selected; in that case nothing moves.
-            District sfb = (District) beforeList.getSelectedValue();
-            if (sfb != null) {
+            District district = (District) beforeList.getSelectedValue();
+            if (district != null) {
                 // Added before it is removed. remove drops only the first equal district from the
                 // left-hand list.
-                districts2.add(sfb);
-                districts.remove(sfb);
+                districts2.add(district);
+                districts.remove(district);
             }
             beforeList.clearSelection();
             setEnabledUI();
@@ -484,12 +485,12 @@ public class SumPanel extends JPanel implements EnablableUI {
         protected Object doInBackground() {
             setDisabledUI();
             // Null when nothing is selected; in that case nothing moves back.
-            District sfb = (District) afterList.getSelectedValue();
-            if (sfb != null) {
+            District district = (District) afterList.getSelectedValue();
+            if (district != null) {
                 // Returns the district to the left-hand list, appended at the end rather than at
                 // its earlier position.
-                districts.add(sfb);
-                districts2.remove(sfb);
+                districts.add(district);
+                districts2.remove(district);
             }
             afterList.clearSelection();
             setEnabledUI();
@@ -532,16 +533,14 @@ public class SumPanel extends JPanel implements EnablableUI {
                         // sent.
                         message.setDistricts(new ArrayList<District>(districts2));
                         message.setByear(Integer.toString(byear));
-                        List<OnlinePlanResult> resultsTemp = MainApp.MESSAGE_UTIL.exec(message).getOnlinePlanResults("RESULTS");
-
-                        results.addAll(resultsTemp);
+                        results.addAll(MainApp.MESSAGE_UTIL.exec(message).getOnlinePlanResults("RESULTS"));
                         // Always sorted by road here, whichever ordering radio button is currently
                         // selected.
                         Collections.sort(results, getOnlinePlanResultByRoad());
                         tableBackgroundList.clear();
                         tableSelectionList.clear();
-                        for (OnlinePlanResult resultTemp : results) {
-                            if (resultTemp.isMaintained()) {
+                        for (OnlinePlanResult result : results) {
+                            if (result.isMaintained()) {
                                 tableBackgroundList.add(Color.WHITE);
                             } else {
                                 tableBackgroundList.add(Color.LIGHT_GRAY);
