@@ -176,11 +176,11 @@ public class StubServer {
         } else if (request instanceof AccountSaveMessage) {
             Account account = ((AccountSaveMessage) request).getAccount();
             if (account.getId() == 0) {
-                int id = 0;
-                for (Account tmp : data.getAccounts()) {
-                    id = Math.max(id, tmp.getId());
+                int maxId = 0;
+                for (Account other : data.getAccounts()) {
+                    maxId = Math.max(maxId, other.getId());
                 }
-                account.setId(id + 1);
+                account.setId(maxId + 1);
                 data.getAccounts().add(account);
             } else {
                 remove(account.getId());

@@ -121,10 +121,10 @@ public class PredictionTest {
         assertTrue(after.getLowCracking() > 0 && after.getNumOfFaulting() > 0);
 
         // faulting grows with age, and less on a widened lane
-        double faulting = after.getFaulting() - before.getFaulting();
-        assertTrue(faulting > 0);
+        double dfaulting = after.getFaulting() - before.getFaulting();
+        assertTrue(dfaulting > 0);
         before.setWidened(1);
-        assertTrue(((ConcreteCondition) prediction.predictNextCondition(before)).getFaulting() - before.getFaulting() < faulting);
+        assertTrue(((ConcreteCondition) prediction.predictNextCondition(before)).getFaulting() - before.getFaulting() < dfaulting);
     }
 
     private double unitCost(String code) {
